@@ -1,0 +1,8 @@
+package no.welrolin.selfservice.data.services.base.db
+
+/**
+ * The id is what ItemsAlterations matches old and new rows by.
+ */
+interface BaseEntity {
+    val id: String
+}
