@@ -37,20 +37,20 @@ object PushServices {
     internal var onPushTokenChangedListener: ((String) -> Unit)? = null
 
     private val notificationManager: NotificationManager by lazy {
-        NotificationManager(applicationContext = appContext)
+        NotificationManager(context = appContext)
     }
 
     internal val tokenPreferences: TokenPreferences by lazy {
-        TokenPreferences(applicationContext = appContext)
+        TokenPreferences(context = appContext)
     }
 
     internal val tokenRepository: TokenRepository by lazy {
-        TokenRepository(tokenPreferences = tokenPreferences)
+        TokenRepository(prefs = tokenPreferences)
     }
 
     private val registrationRepository: RegistrationRepository by lazy {
         RegistrationRepository(
-            applicationContext = appContext,
+            context = appContext,
             tokenRepository = tokenRepository,
             scheduler = scheduler
         )

@@ -6,6 +6,11 @@ import no.welrolin.selfservice.data.prefs.AppPreferences
 import no.welrolin.selfservice.services.di.Injector
 
 /**
+ * The tag is file-private, so other files cannot share it and need their own.
+ */
+private const val TAG = "Analytics"
+
+/**
  * Process-wide analytics facade: every event goes through logEvent, which always adds the user
  * session id so events can be grouped per session.
  */
@@ -53,7 +58,7 @@ object Analytics {
         val bundle = Bundle()
         // The stored session id may be null. Bundle accepts a null string value, and the key is
         // still added.
-        bundle.putString(PARAM_USER_SESSION, appPreferences.getUserSessionId())
+        bundle.putString(PARAM_USER_SESSION, appPreferences.userSessionId)
         return bundle
     }
 

@@ -45,7 +45,7 @@ class OkHttpClientCreator(
             val newRequest = chain.request().newBuilder()
                 .headers(Headers.headersOf(
                     HEADER_API_SUBSCRIPTION_KEY, "YOUR_API_SUBSCRIPTION_KEY",
-                    HEADER_ACCEPT_LANGUAGE, localeService.getLanguage()
+                    HEADER_ACCEPT_LANGUAGE, localeService.language
                 ))
                 .apply {
                     // Values of the "@" header name the headers this request wants filled in
@@ -53,15 +53,15 @@ class OkHttpClientCreator(
                         // Unrecognised names are ignored and add no header.
                         when (it) {
                             "Authorization" -> {
-                                val accessToken = appPreferences.getAccessToken()?.accessToken
+                                val accessToken = appPreferences.accessToken?.accessToken
                                 // A missing or expired token fails the call before any network
                                 // traffic.
-                                if (accessToken != null && !appPreferences.isAccessTokenExpired()) {
+                                if (accessToken != null && !appPreferences.isAccessTokenExpired) {
                                     header(it, accessToken)
                                 } else {
                                     // The whole session is cleared so later requests don't reuse
                                     // stale state.
-                                    appPreferences.setAccessToken(null)
+                                    appPreferences.accessToken = null
                                     appPreferences.clearUserSessionId()
                                     throw ApiException("No access token available", code = 401)
                                 }
@@ -69,12 +69,12 @@ class OkHttpClientCreator(
                             "X-User-Session" -> {
                                 // If no session id is stored, the header is left out and the
                                 // request still goes ahead.
-                                appPreferences.getUserSessionId()?.let { userSessionId ->
+                                appPreferences.userSessionId?.let { userSessionId ->
                                     header(it, userSessionId)
                                 }
                             }
                             "X-Instance-Id" -> {
-                                appPreferences.getAppInstanceId()?.let { instanceId ->
+                                appPreferences.appInstanceId?.let { instanceId ->
                                     header(it, instanceId)
                                 }
                             }
@@ -98,7 +98,7 @@ class OkHttpClientCreator(
             // A server-side 401 clears the session, the same as the local check for an expired
             // token.
             if (statusCode == 401) {
-                appPreferences.setAccessToken(null)
+                appPreferences.accessToken = null
                 appPreferences.clearUserSessionId()
             }
             // Bodies of 5xx responses are never read, so they always get a generic message.

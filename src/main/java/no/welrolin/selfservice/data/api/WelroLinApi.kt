@@ -143,7 +143,7 @@ interface WelroLinApi {
 
     @Headers("$DYNAMIC_HEADER_PREFIX:$HEADER_INSTANCE_ID", "$DYNAMIC_HEADER_PREFIX:$HEADER_USER_SESSION", "$DYNAMIC_HEADER_PREFIX:$HEADER_AUTHORIZATION")
     @GET("customer-product/customers/{customerGuid}/offeringConfigurations")
-    fun getOfferingConfigurations(@Path("customerGuid") customerGuid: String, @Query("productOfferingId") productOfferingId: String, @Query("productId") productId: String): Single<List<JsonOfferingConfiguration>>
+    fun getOfferingConfigurations(@Path("customerGuid") customerGuid: String, @Query("productOfferingId") productOfferingId: String, @Query("productId") productId: String?): Single<List<JsonOfferingConfiguration>>
 
     /**
      * The validate call and commitAction take the same ActionParams. Validate only checks the

@@ -15,4 +15,4 @@ fun Context.string(resId: Int): String = this.getString(resId)
  */
 fun Context.plurals(resId: Int, quantity: Int): String = this.resources.getQuantityString(resId, quantity)
 
-fun LokaliseService.string(key: String): String = this.getString(key)
+fun LokaliseService.string(key: String): String? = this.getString(key)

@@ -32,7 +32,7 @@ data class CustomerLink(
      * Matches the raw key case-insensitively, so "Accepted" gives ACCEPTED; null or an unknown key
      * gives null.
      */
-    fun getVerificationState(): VerificationState? {
+    val verificationState: VerificationState? get() {
         VerificationState.values().forEach {
             if (it.key.equals(_verificationState, ignoreCase = true)) {
                 return it
@@ -44,6 +44,6 @@ data class CustomerLink(
     /**
      * Only ACCEPTED or DENIED count as verified; NONE, null or an unknown state give false.
      */
-    fun isVerified(): Boolean =
-            getVerificationState()?.let { it != VerificationState.NONE } ?: false
+    val isVerified: Boolean get() =
+            verificationState?.let { it != VerificationState.NONE } ?: false
 }

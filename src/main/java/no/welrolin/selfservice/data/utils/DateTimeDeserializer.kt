@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 
 import java.lang.reflect.Type
 
-internal open class DateTimeDeserializer(pattern: String) : JsonDeserializer<Long> {
+open class DateTimeDeserializer(pattern: String) : JsonDeserializer<Long> {
 
     private val formatter = ThreadSafeDateFormat(pattern)
 

@@ -2,7 +2,7 @@ package no.welrolin.selfservice.data.utils
 
 import java.util.Objects
 
-internal class Optional<T> private constructor(val value: T?) {
+class Optional<T> private constructor(val value: T?) {
 
     val isEmpty: Boolean
         get() = value == null

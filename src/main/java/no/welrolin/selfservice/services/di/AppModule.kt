@@ -102,13 +102,14 @@ class AppModule(
 
     /**
      * Converter order matters: Retrofit picks the first factory that accepts a type, so scalars
-     * handles plain String and primitive bodies before Gson claims everything else. The base URL
+     * handles plain String and primitive bodies before Gson claims everything else. The base URL (the
+     * system property welrolin.api.url, or the production URL)
      * ends with a slash, which Retrofit requires for relative endpoint paths.
      */
     @Provides
     @Singleton
     fun provideWelroLinApi(okHttpClient: OkHttpClient): WelroLinApi = Retrofit.Builder()
-            .baseUrl("https://api.selfservice.example/self-service/v1.0/")
+            .baseUrl(System.getProperty("welrolin.api.url", "https://api.selfservice.example/self-service/v1.0/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -181,7 +182,7 @@ class AppModule(
     @Provides
     @Singleton
     fun provideInvoicesDatabase(appContext: Context): InvoicesDatabase =
-            InvoicesDatabase.build(appContext = appContext)
+            InvoicesDatabase.build(context = appContext)
 
     @Provides
     @Singleton

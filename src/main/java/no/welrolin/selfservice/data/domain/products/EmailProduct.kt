@@ -12,7 +12,7 @@ data class EmailProduct(
     override val sortOrder: Int?,
     override val characteristics: List<ProductCharacteristic>,
     val accountsCount: Int
-) : Product(id, specId, state, name, commitment, null, emptyList(), actions, sortOrder, characteristics, null), Serializable {
+) : Product(id, specId, state, name, commitment, null, emptyList(), actions, sortOrder, characteristics), Serializable {
     /**
      * Fixed per class, not a constructor parameter, so it stays out of equals, hashCode, copy and
      * the component functions.

@@ -11,7 +11,7 @@ data class ExtraProduct(
     override val actions: List<ProductAction>,
     override val sortOrder: Int?,
     override val characteristics: List<ProductCharacteristic>
-) : Product(id, specId, state, name, commitment, null, emptyList(), actions, sortOrder, characteristics, null), Serializable {
+) : Product(id, specId, state, name, commitment, null, emptyList(), actions, sortOrder, characteristics), Serializable {
     /**
      * Fixed in the body, so copy cannot change the type and two instances never differ by it.
      */

@@ -21,8 +21,7 @@ data class IdTheftInsuranceProduct(
     emptyList(),
     actions,
     sortOrder,
-    characteristics,
-    null
+    characteristics
 ), Serializable {
     /**
      * Declared in the body, so data class equality and copy ignore it and every instance reports

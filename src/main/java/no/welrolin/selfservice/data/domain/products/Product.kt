@@ -28,7 +28,7 @@ sealed class Product(
     annotation class State
 
     interface InstallationAddress {
-        val installationAddress: String
+        val installationAddress: String?
     }
 
     /**

@@ -25,8 +25,7 @@ data class ViaplayProduct(
     emptyList(),
     actions,
     sortOrder,
-    characteristics,
-    null
+    characteristics
 ), Serializable {
 
     /**

@@ -26,8 +26,7 @@ data class VoipProduct(
     emptyList(),
     actions,
     sortOrder,
-    characteristics,
-    null
+    characteristics
 ), Serializable {
 
     /**

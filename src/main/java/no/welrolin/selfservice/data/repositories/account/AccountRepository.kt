@@ -42,13 +42,13 @@ class AccountRepository @Inject constructor(private val appContext: Context,
                     .doOnSuccess { appPrefs.appInstanceId = it }
                     .flatMap { appInstanceId ->
                         apiClient.activate(ActivationParams(
-                                mobileNumber = phoneNumber,
-                                appInstanceId = appInstanceId,
+                                phone = phoneNumber,
+                                instanceId = appInstanceId,
                                 deviceModel = deviceModel,
                                 deviceName = deviceName,
                                 termsVersion = appPrefs.acceptedTermsVersion))
                                 .subscribeOn(Schedulers.io())
-                                .map { Account(activationId = it.activationId, activationReceiver = it.activationReceiver) }
+                                .map { Account(activationId = it.activationId, phoneNumber = it.activationReceiver) }
                                 .doOnSuccess { appPrefs.account = it }
                     }
         }
@@ -122,7 +122,7 @@ class AccountRepository @Inject constructor(private val appContext: Context,
         if (canSelectCustomerLink(customerLink)) {
             return apiClient.selectCustomerLink(
                     activationId = account!!.activationId,
-                    customerLinkGuid = customerLink.guid,
+                    customerGuid = customerLink.guid,
                     params = SelectCustomerLinkParams(PushServices.token))
                     .doOnSuccess { accessToken -> appPrefs.accessToken = accessToken }
                     .flatMap { apiClient.getCustomerLinks(activationId = account!!.activationId) }
@@ -139,7 +139,7 @@ class AccountRepository @Inject constructor(private val appContext: Context,
         if (canUpdateVerificationStateForCustomerLink(customerLink, verificationState)) {
             return apiClient.updateVerificationStateForCustomerLink(
                     activationId = account!!.activationId,
-                    customerLinkGuid = customerLink.guid,
+                    customerGuid = customerLink.guid,
                     verificationState = verificationState.key)
                     .doOnSuccess { checkCustomerLinks(it) }
                     .doOnSuccess { updateAccount(it) }
@@ -180,7 +180,7 @@ class AccountRepository @Inject constructor(private val appContext: Context,
 
         // Read before the copy below overwrites the stored account, so the push token is
         // invalidated only on the call that first flips activated from false to true.
-        val wasAlreadyActivated = account!!.activated
+        val wasAlreadyActivated = account!!.isActivated
 
         // A link flagged default by the server wins over the guid passed in; if no link is
         // default, the passed guid is used, and with neither it becomes null.
@@ -190,7 +190,7 @@ class AccountRepository @Inject constructor(private val appContext: Context,
         val updatedAccount = account!!.copy(
                 customerLinks = updatedCustomerLinks,
                 selectedCustomerLinkGuid = selectedCustomerLinkGuid2,
-                activated = setActivated || account!!.activated)
+                isActivated = setActivated || account!!.isActivated)
         // Persisted before returning, so later reads of account through appPrefs see the new links
         // and selection.
         appPrefs.account = updatedAccount
@@ -206,16 +206,16 @@ class AccountRepository @Inject constructor(private val appContext: Context,
      * A new activation is allowed with no account or one not yet activated; an activated account
      * must not be replaced.
      */
-    private fun canCreateNewActivation() = account == null || !account!!.activated
+    private fun canCreateNewActivation() = account == null || !account!!.isActivated
 
     /**
      * The verify and PIN steps need an account from newActivation that is not yet activated.
      */
-    private fun canVerifyActivation() = account != null && !account!!.activated
+    private fun canVerifyActivation() = account != null && !account!!.isActivated
 
-    private fun canVerifyCustomerLink() = account != null && !account!!.activated
+    private fun canVerifyCustomerLink() = account != null && !account!!.isActivated
 
-    private fun canSetActivationPin() = account != null && !account!!.activated
+    private fun canSetActivationPin() = account != null && !account!!.isActivated
 
     private fun canLoginWithPin() = account != null
 

@@ -59,7 +59,7 @@ class InvoicesRepository @Inject constructor(
     fun updateInvoicesFromServer(): Completable {
         return apiClient.getInvoices(customerGuid)
                 .map { invoicesDataMapper.mapToInvoices(it) }
-                .map { invoicesDataMapper.mapToDbInvoices(it, keepOldDetails = false) }
+                .map { invoicesDataMapper.mapToDbInvoices(it, isDetailsLoaded = false) }
                 .map { invoicesDao.updateAllInvoices(it) }
                 .ignoreElement()
                 .subscribeOn(Schedulers.io())
@@ -68,7 +68,7 @@ class InvoicesRepository @Inject constructor(
     fun updateInvoiceDetailsFromServer(invoiceNumber: String): Completable {
         return apiClient.getInvoiceDetails(customerGuid, invoiceNumber)
                 .map { invoicesDataMapper.mapToInvoice(it) }
-                .map { invoicesDataMapper.mapToDbInvoice(it, keepOldDetails = true) }
+                .map { invoicesDataMapper.mapToDbInvoice(it, isDetailsLoaded = true) }
                 .map { invoicesDao.updateOrInsert(it) }
                 .ignoreElement()
                 .subscribeOn(Schedulers.io())

@@ -123,7 +123,7 @@ class ProductsRepository @Inject constructor(
     private fun filterNotDismissed(list: List<ProductAction>): List<ProductAction> {
         return list.filter {
             val map = prefs
-                    .getDismissedActionIdsMap() ?: emptyMap()
+                    .dismissedActionIdsMap ?: emptyMap()
             // Read again for every element, so the current customer guid and the stored map are
             // looked up per action rather than once per list.
             val dismissedIds: Set<String>? = map[getCustomerGuid()]
@@ -246,7 +246,7 @@ class ProductsRepository @Inject constructor(
                     // The stored map is copied into a mutable map before editing, and the whole
                     // map is written back afterwards.
                     val map = (prefs
-                            .getDismissedActionIdsMap() ?: emptyMap()).toMutableMap()
+                            .dismissedActionIdsMap ?: emptyMap()).toMutableMap()
 
                     // Dismissed ids are kept per customer link, so switching the selected customer
                     // shows that customer's own dismissals. Adding an id that is already present
@@ -257,7 +257,7 @@ class ProductsRepository @Inject constructor(
                                 add(action.id)
                             }
 
-                    prefs.setDismissedActionIdsMap(map)
+                    prefs.dismissedActionIdsMap = map
                 }
                 .doOnSuccess {
                     // Throws if no products list has been emitted yet, because the value is read
@@ -326,8 +326,8 @@ class ProductsRepository @Inject constructor(
                 .let { updatedParams ->
 
                     val actionParams = ActionParams(
-                            orderItems = ActionItem(
-                                    action = action.id,
+                            item = ActionItem(
+                                    id = action.id,
                                     characteristics = updatedParams
                             )
                     )

@@ -57,11 +57,11 @@ class EventsDataMapper(
                 id = "${json.typeName}_${json.created}_$id",
                 createdAt = json.created,
                 updatedAt = updatedAt,
-                receivedAt = serverDate - updatedAt,
+                updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                description = description,
+                typeName = description,
                 status = json.translatedOmOrderState,
-                productAction = json.productAction?.translatedId,
+                title = json.productAction?.translatedId,
                 productId = mapper.fixProductId(json.productId))
     }
 
@@ -75,11 +75,11 @@ class EventsDataMapper(
                 id = "${json.typeName}_${json.created}_$id",
                 createdAt = json.created,
                 updatedAt = updatedAt,
-                receivedAt = serverDate - updatedAt,
+                updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                description = description,
-                subject = id,
-                message = json.description?.trimStart(),
+                typeName = description,
+                topic = id,
+                description = json.description?.trimStart(),
                 productId = mapper.fixProductId(json.productId))
     }
 
@@ -92,12 +92,12 @@ class EventsDataMapper(
                 id = "${json.typeName}_${json.created}_$id",
                 createdAt = json.created,
                 updatedAt = updatedAt,
-                receivedAt = serverDate - updatedAt,
+                updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                description = description,
-                to = id,
-                subject = json.topic?.trimStart(),
-                message = json.description,
+                typeName = description,
+                recipient = id,
+                topic = json.topic?.trimStart(),
+                html = json.description,
                 productId = mapper.fixProductId(json.productId))
     }
 
@@ -109,10 +109,10 @@ class EventsDataMapper(
                 id = "${json.typeName}_${json.created}_$id",
                 createdAt = json.created,
                 updatedAt = updatedAt,
-                receivedAt = serverDate - updatedAt,
+                updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                description = description,
-                to = id,
+                typeName = description,
+                recipient = id,
                 message = json.description?.trimStart(),
                 productId = mapper.fixProductId(json.productId))
     }
@@ -134,15 +134,15 @@ class EventsDataMapper(
                 id = "${json.typeName}_${json.created}_$id",
                 createdAt = json.created,
                 updatedAt = childEvents.firstOrNull()?.updatedAt ?: updatedAt,
-                receivedAt = serverDate - updatedAt,
+                updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                description = description,
+                typeName = description,
                 status = json.translatedStatus,
-                subject = json.topic?.trimStart(),
-                message = json.description?.trimStart(),
-                childEventsCount = childEventsCount,
-                childEvents = childEvents,
-                caseId = json.symbol,
+                topic = json.topic?.trimStart(),
+                description = json.description?.trimStart(),
+                repliesCount = childEventsCount,
+                relativeEvents = childEvents,
+                symbol = json.symbol,
                 productId = mapper.fixProductId(json.productId))
     }
 
@@ -185,9 +185,9 @@ class EventsDataMapper(
                 id = "${json.typeName}_${json.created}_${shipment.trackingNumber}",
                 createdAt = json.created,
                 updatedAt = updatedAt,
-                receivedAt = serverDate - updatedAt,
+                updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                description = description,
+                typeName = description,
                 shipment = shipment,
                 productId = mapper.fixProductId(json.productId))
     }
@@ -209,11 +209,11 @@ class EventsDataMapper(
                 id = "${json.typeName}_${json.created}_$id",
                 createdAt = json.created,
                 updatedAt = updatedAt,
-                receivedAt = serverDate - updatedAt,
+                updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                description = description,
+                typeName = description,
                 status = json.translatedOmOrderState,
-                installDate = installDate,
+                executedAt = installDate,
                 metadata = parseMetadata(mapper, json, null),
                 productId = mapper.fixProductId(json.productId))
     }

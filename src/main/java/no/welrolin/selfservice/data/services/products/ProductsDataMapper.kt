@@ -46,7 +46,7 @@ import no.welrolin.selfservice.data.services.shipment.ShipmentDataMapper
 import no.welrolin.selfservice.data.utils.ThreadSafeDateFormat
 import java.util.TreeMap
 
-internal class ProductsDataMapper(
+class ProductsDataMapper(
     private val context: Context,
     private val shipmentDataMapper: ShipmentDataMapper,
     private val lokaliseService: LokaliseService
@@ -91,7 +91,7 @@ internal class ProductsDataMapper(
                                 )
                             ),
                             products = products,
-                            banners = internetActions.filter { it.placements.contains(DASHBOARD_PRODUCT_BANNER) },
+                            actions = internetActions.filter { it.placements.contains(DASHBOARD_PRODUCT_BANNER) },
                             state = product.state
                         )
                     }
@@ -113,7 +113,7 @@ internal class ProductsDataMapper(
                     )
                 ),
                 products = otherProducts,
-                banners = otherActions.filter { it.placements.contains(DASHBOARD_PRODUCT_BANNER) } + bannerActions
+                actions = otherActions.filter { it.placements.contains(DASHBOARD_PRODUCT_BANNER) } + bannerActions
             )
         }
 
@@ -125,8 +125,8 @@ internal class ProductsDataMapper(
             internetGroups.any { group -> group.products.filterIsInstance<InternetProduct>().any { it.delivery != null } }
 
         return ProductsStreamData(
-            customerWelcome = if (down) context.string(R.string.delivery_welcome_title) else null,
-            topDashboardActions = topDashboardActions,
+            welcome = if (down) context.string(R.string.delivery_welcome_title) else null,
+            actions = topDashboardActions,
             groups = groups
         )
     }
@@ -135,8 +135,8 @@ internal class ProductsDataMapper(
         // Only the first top-level product is searched. If its id differs, one level of its
         // children is searched, and deeper descendants are never matched.
         var product: JsonProduct? = json.data?.customerLink?.customerProductsAndOrders?.products?.firstOrNull() ?: return null
-        if (product.productId != productId) {
-            product = product.children?.find { it.productId == productId }
+        if (product?.productId != productId) {
+            product = product?.children?.find { it.productId == productId }
         }
         return product?.let { transformProduct(it, null) }
     }
@@ -210,7 +210,7 @@ internal class ProductsDataMapper(
                 InternetProduct.Delivery(
                     process = from.deliveryProcess,
                     state = deliveryState,
-                    title = lokaliseService.string("delivery_state_label_${
+                    label = lokaliseService.string("delivery_state_label_${
                         when (deliveryState) {
                             2 -> "installation"
                             0 -> "welcome"
@@ -243,14 +243,14 @@ internal class ProductsDataMapper(
                             else -> null
                         }}_description_$it")
                     },
-                    switchGuideUrl = from.deliveryProcess?.let {
+                    guideUrl = from.deliveryProcess?.let {
                         lokaliseService.string("delivery_installation_guide_url_no_$it")
                     },
                     shipment = if (deliveryState == 2) shipment else null,
-                    processId = from.creationCreationDate,
-                    installationDate = installationDate,
+                    createdAt = from.creationCreationDate,
+                    executedAt = installationDate,
                     actions = deliveryActions.toMutableList().apply { remove(installAction) },
-                    installAction = installAction
+                    approveAction = installAction
                 )
             }
         }
@@ -304,18 +304,18 @@ internal class ProductsDataMapper(
         val components = mutableListOf<InternetProduct.Component>()
         components += InternetProduct.Component.InternetService(
             name = from.translatedProductName,
-            bandwidthUp = characteristics.find { it.specId.equals("bandwidth_description_upstream", true) }?.displayValue,
-            bandwidthDown = characteristics.find { it.specId.equals("bandwidth_description_downstream", true) }?.displayValue,
+            upBandwidth = characteristics.find { it.specId.equals("bandwidth_description_upstream", true) }?.displayValue,
+            downBandwidth = characteristics.find { it.specId.equals("bandwidth_description_downstream", true) }?.displayValue,
             actions = from.availableActions.parseActions(productId).let { InternetProduct.Component.Actions(it.filter { it.placements.contains(PRODUCT_MENU) }, it.filter { it.placements.contains(PROMOTED_BUTTON) }) })
 
         accessLine?.ossService?.connections?.forEach { connection ->
             connection.managedCpes?.forEach { managedCpe ->
                 components += InternetProduct.Component.Router(
-                    modelType = managedCpe.modelType,
+                    name = managedCpe.modelType,
                     isOnline = managedCpe.acsState?.ping?.ok?: false,
-                    wlanEnabled = managedCpe.acsState?.wifiEnabled?: false,
-                    serialNo = managedCpe.serialNo,
-                    networks = getNetworks(managedCpe)?.filter { it.isActive }?: emptyList(),
+                    isWifiEnabled = managedCpe.acsState?.wifiEnabled?: false,
+                    serialNumber = managedCpe.serialNo,
+                    activeNetworks = getNetworks(managedCpe)?.filter { it.isActive }?: emptyList(),
                     actions = managedCpe.availableActions.parseActions(productId).let { InternetProduct.Component.Actions(it.filter { it.placements.contains(PRODUCT_MENU) }, it.filter { it.placements.contains(PROMOTED_BUTTON) }) }
                 )
             }
@@ -331,16 +331,16 @@ internal class ProductsDataMapper(
         }
 
         return InternetProduct(
-            productId = productId,
-            productSpecId = requireNotNull(from.productSpecId),
+            id = productId,
+            specId = requireNotNull(from.productSpecId),
             state = state,
-            title = from.translatedProductName,
-            commitmentTo = from.commitmentTo,
+            name = from.translatedProductName,
+            commitment = from.commitmentTo,
             installationAddress = accessLine?.ossService?.specification?.installationAddress?.fullText ?: from.placeFullText,
-            connectionId = from.mainIdentifier ?: "",
-            connectionStatus = connectionStatus,
+            mainIdentifier = from.mainIdentifier ?: "",
+            connectivityStatus = connectionStatus,
             lineSpec = lineSpec,
-            currentBandwidthDown = currentBandwidthDown,
+            currentBandwidth = currentBandwidthDown,
             networks = networkInfo.values.toList(),
             components = components,
             delivery = delivery,
@@ -386,21 +386,21 @@ internal class ProductsDataMapper(
         val stbs = mutableListOf<TvProduct.Component.SetTopBox>()
         json.children?.filter { it.productSpecId == "set_top_box" }?.forEach { childProduct ->
             stbs += TvProduct.Component.SetTopBox(
-                modelType = childProduct.translatedProductName?: "",
-                isOnline = childProduct.state.equals("active", true),
+                name = childProduct.translatedProductName?: "",
+                isActive = childProduct.state.equals("active", true),
                 pvr = childProduct.characteristicValues?.find { it.characteristicSpecId.equals("pvr", true) }?.translatedDisplayValue
             )
         }
 
         return TvProduct(
-            productId = productId,
-            productSpecId = requireNotNull(json.productSpecId),
+            id = productId,
+            specId = requireNotNull(json.productSpecId),
             state = json.state.parseState(),
-            title = json.translatedProductName,
-            commitmentTo = json.commitmentTo,
+            name = json.translatedProductName,
+            commitment = json.commitmentTo,
             installationAddress = address,
             packages = packages,
-            channels = channels,
+            singleChannels = channels,
             components = stbs,
             shipment = shipmentDataMapper.transfrom(tvComponent?.shippingOrders?.firstOrNull()?.shippingOrderResponse),
             incidents = parseIncidents(tvComponent?.incidents),
@@ -412,11 +412,11 @@ internal class ProductsDataMapper(
 
     private fun parseVoipProduct(json: JsonProduct): VoipProduct? {
         return VoipProduct(
-            productId = json.productId ?: return null,
-            productSpecId = json.productSpecId ?: return null,
+            id = json.productId ?: return null,
+            specId = json.productSpecId ?: return null,
             state = json.state.parseState(),
-            title = json.translatedProductName,
-            commitmentTo = json.commitmentTo,
+            name = json.translatedProductName,
+            commitment = json.commitmentTo,
             phoneNumbers = json.characteristicValues?.filter { it.characteristicSpecId.equals("voip_phone_number_ngt", true) }?.mapNotNull { it.displayValue } ?: emptyList(),
             actions = json.availableActions.parseActions(json.productId),
             sortOrder = json.sortOrder,
@@ -427,41 +427,41 @@ internal class ProductsDataMapper(
     private fun parseEmailProduct(json: JsonProduct): EmailProduct? {
         val characteristics = parseProductCharacteristics(json.characteristicValues)
         return EmailProduct(
-            productId = json.productId ?: return null,
-            productSpecId = json.productSpecId ?: return null,
+            id = json.productId ?: return null,
+            specId = json.productSpecId ?: return null,
             state = json.state.parseState(),
-            title = json.translatedProductName,
-            commitmentTo = json.commitmentTo,
+            name = json.translatedProductName,
+            commitment = json.commitmentTo,
             actions = json.availableActions.parseActions(json.productId),
             sortOrder = json.sortOrder,
             characteristics = characteristics,
-            numberOfAddresses = characteristics.filter { it.specId == "user_name" }.size
+            accountsCount = characteristics.filter { it.specId == "user_name" }.size
         )
     }
 
     private fun parseInternetSecurityProduct(json: JsonProduct): InternetSecurityProduct? {
         val characteristics = parseProductCharacteristics(json.characteristicValues)
         return InternetSecurityProduct(
-            productId = json.productId ?: return null,
-            productSpecId = json.productSpecId ?: return null,
+            id = json.productId ?: return null,
+            specId = json.productSpecId ?: return null,
             state = json.state.parseState(),
-            title = json.translatedProductName,
-            commitmentTo = json.commitmentTo,
+            name = json.translatedProductName,
+            commitment = json.commitmentTo,
             actions = json.availableActions.parseActions(json.productId),
             sortOrder = json.sortOrder,
             characteristics = characteristics,
-            numberOfLicenses = characteristics.firstOrNull { it.specId == "number_of_licenses" }?.displayValue?.toIntOrNull() ?: 0
+            licensesCount = characteristics.firstOrNull { it.specId == "number_of_licenses" }?.displayValue?.toIntOrNull() ?: 0
         )
     }
 
     private fun parseTv2SumoProduct(json: JsonProduct): Tv2SumoProduct? {
         val characteristics = parseProductCharacteristics(json.characteristicValues)
         return Tv2SumoProduct(
-            productId = json.productId ?: return null,
-            productSpecId = json.productSpecId ?: return null,
+            id = json.productId ?: return null,
+            specId = json.productSpecId ?: return null,
             state = json.state.parseState(),
-            title = json.translatedProductName,
-            commitmentTo = json.commitmentTo,
+            name = json.translatedProductName,
+            commitment = json.commitmentTo,
             subscription = characteristics.firstOrNull { it.specId.equals("sumo_subscription", true) }?.displayValue,
             sortOrder = json.sortOrder,
             actions = json.availableActions.parseActions(json.productId),
@@ -472,11 +472,11 @@ internal class ProductsDataMapper(
     private fun parseViaplayProduct(json: JsonProduct): ViaplayProduct? {
         val characteristics = parseProductCharacteristics(json.characteristicValues)
         return ViaplayProduct(
-            productId = json.productId ?: return null,
-            productSpecId = json.productSpecId ?: return null,
+            id = json.productId ?: return null,
+            specId = json.productSpecId ?: return null,
             state = json.state.parseState(),
-            title = json.translatedProductName,
-            commitmentTo = json.commitmentTo,
+            name = json.translatedProductName,
+            commitment = json.commitmentTo,
             actions = json.availableActions.parseActions(json.productId),
             sortOrder = json.sortOrder,
             characteristics = characteristics
@@ -486,11 +486,11 @@ internal class ProductsDataMapper(
     private fun parseIdTheftInsuranceProduct(json: JsonProduct): IdTheftInsuranceProduct? {
         val characteristics = parseProductCharacteristics(json.characteristicValues)
         return IdTheftInsuranceProduct(
-            productId = json.productId ?: return null,
-            productSpecId = json.productSpecId ?: return null,
+            id = json.productId ?: return null,
+            specId = json.productSpecId ?: return null,
             state = json.state.parseState(),
-            title = json.translatedProductName,
-            commitmentTo = json.commitmentTo,
+            name = json.translatedProductName,
+            commitment = json.commitmentTo,
             actions = json.availableActions.parseActions(json.productId),
             sortOrder = json.sortOrder,
             characteristics = characteristics
@@ -500,11 +500,11 @@ internal class ProductsDataMapper(
     private fun parseExtraProduct(json: JsonProduct): ExtraProduct? {
         val characteristics = parseProductCharacteristics(json.characteristicValues)
         return ExtraProduct(
-            productId = json.productId ?: return null,
-            productSpecId = json.productSpecId ?: return null,
+            id = json.productId ?: return null,
+            specId = json.productSpecId ?: return null,
             state = json.state.parseState(),
-            title = json.translatedProductName,
-            commitmentTo = json.commitmentTo,
+            name = json.translatedProductName,
+            commitment = json.commitmentTo,
             actions = json.availableActions.parseActions(json.productId),
             sortOrder = json.sortOrder,
             characteristics = characteristics
@@ -524,10 +524,10 @@ internal class ProductsDataMapper(
             ProductIncident(
                 type = ProductIncident.Type.from((inc ?: return@mapNotNull null).incidentCategory) ?: return@mapNotNull null,
                 title = inc.title,
-                body = inc.body,
-                link = inc.link,
-                startTime = inc.startTime?.let { dateFormat.parse(fixDate(it)) },
-                endTime = inc.estimatedEndTime?.let { dateFormat.parse(fixDate(it)) }
+                description = inc.body,
+                url = inc.link,
+                startDate = inc.startTime?.let { dateFormat.parse(fixDate(it)) },
+                endDate = inc.estimatedEndTime?.let { dateFormat.parse(fixDate(it)) }
             )
         } ?: emptyList()
     }
@@ -538,9 +538,9 @@ internal class ProductsDataMapper(
             ProductAction(
                 id = action.productOfferingId ?: return@mapNotNull null,
                 type = ProductAction.Type.from(action.type),
-                menuTitle = lokaliseService.string("product_action_usecasecategory_menuitem_$useCaseCategory"),
-                popupTitle = lokaliseService.string("product_action_usecasecategory_header_$useCaseCategory"),
-                popupText = lokaliseService.string("product_action_usecasecategory_description_$useCaseCategory"),
+                name = lokaliseService.string("product_action_usecasecategory_menuitem_$useCaseCategory"),
+                header = lokaliseService.string("product_action_usecasecategory_header_$useCaseCategory"),
+                description = lokaliseService.string("product_action_usecasecategory_description_$useCaseCategory"),
                 placements = action.placements?.mapNotNull { Placement.from(it) } ?: emptyList(),
                 productId = productId,
                 url = action.url
@@ -652,10 +652,10 @@ internal class ProductsDataMapper(
             // Options without a recurring charge get an empty description and an empty cost, since
             // both texts are only built inside the recurringCharge block.
             ActionOption(
-                ref = option.optionValue ?: "",
-                label = option.optionDescription ?: "",
+                id = option.optionValue ?: "",
+                title = option.optionDescription ?: "",
                 description = description,
-                cost = firstY
+                descriptionFull = firstY
             )
         } ?: emptyList()
     }
@@ -706,7 +706,7 @@ internal class ProductsDataMapper(
         return from?.mapNotNull { characteristic ->
             ProductCharacteristic(
                 specId = characteristic.characteristicSpecId ?: return@mapNotNull null,
-                specName = lokaliseService.string("product_details_generic_characteristic_header_${characteristic.characteristicSpecId}"),
+                title = lokaliseService.string("product_details_generic_characteristic_header_${characteristic.characteristicSpecId}"),
                 displayValue = characteristic.displayValue,
                 translatedDisplayValue = characteristic.translatedDisplayValue,
                 placements = characteristic.characteristicPlacements?.mapNotNull { ProductCharacteristic.Placement.from(it) } ?: emptyList()

@@ -3,7 +3,7 @@ package no.welrolin.selfservice.data.services.shipment
 import no.welrolin.selfservice.data.domain.shipment.Shipment
 import no.welrolin.selfservice.data.services.products.api.response.JsonShippingOrderResponse
 
-internal class ShipmentDataMapper {
+class ShipmentDataMapper {
 
     fun transfrom(json: JsonShippingOrderResponse?): Shipment? {
         val trackingDetailsEntry = json?.trackingIds?.firstOrNull()
@@ -14,12 +14,12 @@ internal class ShipmentDataMapper {
         val trackingId = trackingDetailsEntry?.trackingId ?: return null
 
         return Shipment(
-            trackingId = trackingId,
+            trackingNumber = trackingId,
             trackingUrl =  trackingDetailsEntry.trackingUrl,
-            currentEvent =  trackingDetails?.events?.firstOrNull()?.description,
+            status =  trackingDetails?.events?.firstOrNull()?.description,
             pickupCode =  trackingDetails?.pickupCode,
-            courier =  trackingDetailsEntry.courier,
-            estimatedDeliveryDate =  trackingDetails?.dateOfEstimatedDelivery,
-            dateOfReturn = trackingDetails?.dateOfReturn)
+            carrier =  trackingDetailsEntry.courier,
+            deliveryDate =  trackingDetails?.dateOfEstimatedDelivery,
+            returnDate = trackingDetails?.dateOfReturn)
     }
 }

@@ -15,5 +15,5 @@ class ProductsPreferences(context: Context, gson: Gson) : BasePreferences(contex
      */
     private val dismissedActionIdsMapProperty: Property<Map<String, Set<String>>> =
         Property("dismissed_action_ids_map", object: TypeToken<Map<String, Set<String>>>(){}.type)
-    var dismissedActionIdsMap: Map<String, Set<String>> by dismissedActionIdsMapProperty
+    var dismissedActionIdsMap: Map<String, Set<String>>? by dismissedActionIdsMapProperty
 }

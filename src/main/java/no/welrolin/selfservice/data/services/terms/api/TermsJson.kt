@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Version is a Double, so a value like 1.5 parses as is; it is compared against NO_TERMS_VERSION.
  */
-internal data class TermsJson(
+data class TermsJson(
     @SerializedName("version") val version: Double,
     @SerializedName("text") val text: String
 ) : Serializable

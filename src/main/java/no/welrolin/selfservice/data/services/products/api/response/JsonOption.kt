@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson maps each property by its SerializedName key, so renaming a property is safe but changing a
  * key breaks parsing. Every field is nullable because an absent key is left null.
  */
-internal data class JsonOption(
+data class JsonOption(
     @SerializedName("optionValue")
     val optionValue: String?,
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * All fields are nullable, since Gson leaves any key missing from the response null. Callers must
  * handle an absent amount or period.
  */
-internal data class JsonOptionCharge(
+data class JsonOptionCharge(
     @SerializedName("amount")
     val amount: Int?,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The fields stay nullable because Gson sets any key absent from the JSON to null.
  */
-internal data class JsonOrderLine(
+data class JsonOrderLine(
     @SerializedName("orderLineType")
     val orderLineType: String?,
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * fills only the keys present, so fields for other service kinds stay null. Lists are null when
  * absent, not empty, and Boolean flags are null rather than false.
  */
-internal data class JsonOssService(
+data class JsonOssService(
     @SerializedName("__typename")
     val typename: String?,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A null ok means the key was absent from the response, which is not the same as false.
  */
-internal data class JsonPing(
+data class JsonPing(
     @SerializedName("ok")
     val ok: Boolean?
 )

@@ -1,0 +1,10 @@
+package no.welrolin.selfservice;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "no.welrolin.selfservice";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+  public static final boolean IS_CRASHLYTICS_ENABLED = true;
+}
