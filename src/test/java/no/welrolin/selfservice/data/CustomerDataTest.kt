@@ -1,0 +1,108 @@
+package no.welrolin.selfservice.data
+
+import no.welrolin.selfservice.data.DataLayer.Companion.CUSTOMER_KARI
+import no.welrolin.selfservice.data.DataLayer.Companion.PHONE_SEVERAL_LINKS
+import no.welrolin.selfservice.data.api.model.error.ApiException
+import no.welrolin.selfservice.data.api.model.params.ActionCharacteristic
+import no.welrolin.selfservice.data.api.model.params.ActionItem
+import no.welrolin.selfservice.data.api.model.params.ActionParams
+import no.welrolin.selfservice.data.domain.events.EventCase
+import no.welrolin.selfservice.data.domain.invoices.PaymentStatus
+import no.welrolin.selfservice.data.domain.products.InternetProduct
+import no.welrolin.selfservice.data.repositories.cms.articles.ArticlesRepository
+import no.welrolin.selfservice.data.repositories.invoices.InvoicesRepository
+import no.welrolin.selfservice.data.repositories.payment.PaymentRepository
+import no.welrolin.selfservice.data.services.events.EventsDataMapper
+import no.welrolin.selfservice.data.services.events.api.request.CreateCaseParams
+import no.welrolin.selfservice.data.services.invoices.InvoicesDataMapper
+import no.welrolin.selfservice.data.services.invoices.db.InvoicesDatabase
+import no.welrolin.selfservice.data.services.products.ProductsDataMapper
+import no.welrolin.selfservice.data.services.shipment.ShipmentDataMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CustomerDataTest {
+    private val data = DataLayer()
+    private val productsMapper = ProductsDataMapper(data.context, ShipmentDataMapper(), data.lokaliseService)
+
+    @Before
+    fun login() = data.loginAs(PHONE_SEVERAL_LINKS, CUSTOMER_KARI)
+
+    @After
+    fun tearDown() = data.close()
+
+    private fun internet() = productsMapper
+        .transformProductsStreamData(data.apiClient.getProducts(CUSTOMER_KARI).blockingGet())
+        .groups.flatMap { it.products }.filterIsInstance<InternetProduct>().single()
+
+    @Test
+    fun anActionIsValidatedCommittedAndChangesTheProducts() {
+        val before = internet()
+        val change = ActionParams(ActionItem("change_speed_inet", ActionCharacteristic("bandwidth", "1000_1000")))
+        data.apiClient.validateAction(CUSTOMER_KARI, before.id, change).blockingAwait()
+        data.apiClient.commitAction(CUSTOMER_KARI, before.id, change).blockingAwait()
+        val service = internet().components.filterIsInstance<InternetProduct.Component.InternetService>().single()
+        assertTrue(service.downBandwidth!!.contains("1000"))
+
+        val incomplete = ActionParams(ActionItem("change_speed_inet", emptyList()))
+        val error = try {
+            data.apiClient.validateAction(CUSTOMER_KARI, before.id, incomplete).blockingAwait(); null
+        } catch (e: ApiException) { e }
+        assertTrue(error != null && !error.isUnauthorized && !error.isInternal)
+    }
+
+    @Test
+    fun aNewCaseShowsInTheEvents() {
+        val mapper = EventsDataMapper(productsMapper, ShipmentDataMapper())
+        val before = mapper.transform(data.apiClient.getEvents(CUSTOMER_KARI).blockingGet())
+        data.apiClient.createCase(CUSTOMER_KARI, CreateCaseParams("TECHNICAL", "No signal", "The TV shows no signal", null, null))
+            .blockingAwait()
+        val after = mapper.transform(data.apiClient.getEvents(CUSTOMER_KARI).blockingGet())
+        assertEquals(before.size + 1, after.size)
+        val case = after.filterIsInstance<EventCase>().single { it.topic == "No signal" }
+        assertEquals("The TV shows no signal", case.description)
+    }
+
+    @Test
+    fun invoicesGoIntoRoomAndComeOutWithTheirDetails() {
+        val repository = InvoicesRepository(data.context, data.prefs, data.apiClient,
+            InvoicesDatabase.build(data.context).invoicesDao(), InvoicesDataMapper(data.gson))
+        repository.updateInvoicesFromServer().blockingAwait()
+        val invoices = repository.invoicesSource.blockingFirst()
+        assertEquals(4, invoices.size)
+        val outstanding = invoices.filter { it.paymentStatus != PaymentStatus.FULLY_PAID }
+        assertEquals(3, outstanding.size)
+        assertTrue(invoices.single { it.number == "2024090456" }.dueDaysCount == 0)
+        assertFalse(invoices.single { it.number == "2024100123" }.isOverdue)
+
+        repository.updateInvoiceDetailsFromServer("2024100123").blockingAwait()
+        val details = repository.getInvoiceSource("2024100123").blockingFirst()
+        assertTrue(details.transactions!!.isNotEmpty())
+    }
+
+    @Test
+    fun aVippsPaymentStartsForAnOutstandingInvoiceOnly() {
+        val payments = PaymentRepository(data.apiClient, data.prefs)
+        assertTrue(payments.initVippsPayment("2024100123").blockingGet().deepLink.contains("2024100123"))
+        val paid = try {
+            payments.initVippsPayment("2024090456").blockingGet(); null
+        } catch (e: ApiException) { e }
+        assertTrue(paid!!.hasErrorCode("invoice_already_paid"))
+    }
+
+    @Test
+    fun articlesAreReadAndAMissingOneIsEmpty() {
+        val articles = ArticlesRepository(data.apiClient)
+        assertTrue(articles.aboutArticle.blockingGet().value!!.isNotBlank())
+        assertTrue(articles.serviceDownErrorArticle.blockingGet().isEmpty)
+        data.backend.putArticle("APP_STATUS_ERROR", "<p>Down for maintenance</p>")
+        assertEquals("<p>Down for maintenance</p>", articles.serviceDownErrorArticle.blockingGet().value)
+    }
+}
