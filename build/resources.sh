@@ -12,7 +12,7 @@ done
 S=""; P="no.welrolin.selfservice.data:com.renteto.wifisdk:androidx.lifecycle.viewmodel.savedstate"
 for f in $T/aar-files/*.aar; do n=$(basename $f .aar); [ -d $T/aar/$n ] || (mkdir -p $T/aar/$n && cd $T/aar/$n && unzip -q ../../aar-files/$n.aar); done
 for d in $T/aar/*; do
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qq -o ../../$d/classes.jar -x 'META-INF/*' 2>/dev/null || true)
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qq -o ../../$d/classes.jar -x 'META-INF/*' 2>/dev/null; unzip -qq -o ../../$d/classes.jar 'META-INF/*.kotlin_module' 2>/dev/null || true)
   if [ -d $d/res ]; then
     sed -i -E 's/<id name=/<item type="id" name=/g; s/<attr format="[^"]*" name="android:/<attr name="android:/g' $d/res/values*/values*.xml 2>/dev/null || true
     find $d/res -path '*/layout*/*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +

@@ -72,7 +72,7 @@ class AppModule(
             apiClient: WelroLinApiClient
     ): AccountRepository = AccountRepository(
             appContext = appContext,
-            appPreferences = appPreferences,
+            appPrefs = appPreferences,
             apiClient = apiClient
     )
 
@@ -165,7 +165,7 @@ class AppModule(
      */
     @Provides
     @Singleton
-    fun provideRequestManager(): RequestManager = RequestManager(subscribeOn = Schedulers.io())
+    fun provideRequestManager(): RequestManager = RequestManager(ioScheduler = Schedulers.io())
 
     @Provides
     @Singleton
@@ -218,7 +218,7 @@ class AppModule(
             appPreferences: AppPreferences
     ): PinRepository = PinRepository(
             biometricsService = biometricsService,
-            appPreferences = appPreferences
+            prefs = appPreferences
     )
 
     @Provides
@@ -239,7 +239,7 @@ class AppModule(
     @Provides
     @Singleton
     fun provideTvRepository(apiClient: WelroLinApiClient): TvRepository =
-            TvRepository(apiClient = apiClient)
+            TvRepository(apis = apiClient)
 
     @Provides
     @Singleton
@@ -250,10 +250,10 @@ class AppModule(
             appPreferences: AppPreferences,
             tvRepository: TvRepository
     ): ProductsRepository = ProductsRepository(
-            apiClient = apiClient,
+            api = apiClient,
             prefs = prefs,
             mapper = mapper,
-            appPreferences = appPreferences,
+            appPrefs = appPreferences,
             tvRepository = tvRepository
     )
 
@@ -267,7 +267,7 @@ class AppModule(
             appContext: Context,
             shipmentDataMapper: ShipmentDataMapper
     ): ProductsDataMapper = ProductsDataMapper(
-            appContext = appContext,
+            context = appContext,
             shipmentDataMapper = shipmentDataMapper,
             lokaliseService = lokaliseService
     )
@@ -288,11 +288,11 @@ class AppModule(
             mapper: EventsDataMapper,
             manager: RequestManager
     ): EventsRepository = EventsRepository(
-            apiClient = apiClient,
-            prefs = eventsPreferences,
+            apis = apiClient,
+            eventsPreferences = eventsPreferences,
             appPreferences = appPreferences,
             mapper = mapper,
-            requestManager = manager
+            manager = manager
     )
 
     @Provides

@@ -18,12 +18,12 @@ import no.welrolin.selfservice.ui.widgets.bottomsheet.AlertBottomSheet
  */
 fun Throwable.handleError(activity: Activity, ignoreTooManyAttempts: Boolean = false): Boolean {
     if (this is ApiException) {
-        if (isUnauthorized()) {
+        if (isUnauthorized) {
             // Unauthorized responses send the user back to the splash screen.
             activity.navigateTo(newSplashIntent(activity), true)
             return true
         }
-        if (isTooManyAttempts()) {
+        if (isTooManyAttempts) {
             // Returns false so the caller can show its own message for this case.
             if (ignoreTooManyAttempts) return false
             activity.toast(R.string.error_default_title)

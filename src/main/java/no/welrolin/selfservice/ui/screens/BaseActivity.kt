@@ -40,7 +40,7 @@ abstract class BaseActivity<B : ViewBinding, P : Any> : AppCompatActivity(), Pre
      * BehaviorSubject replays the latest event to late subscribers; the stream completes on every
      * destroy.
      */
-    val lifecycleObservable = BehaviorSubject.create<Lifecycle.Event>().apply {
+    override val lifecycleObservable = BehaviorSubject.create<Lifecycle.Event>().apply {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
 
             override fun onStart(owner: LifecycleOwner) {
@@ -112,11 +112,11 @@ abstract class BaseActivity<B : ViewBinding, P : Any> : AppCompatActivity(), Pre
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        (presenter as? BasePresenter)?.onViewCreated()
+        (presenter as? BasePresenter<*>)?.onViewCreated()
     }
 
     override fun onDestroy() {
-        (presenter as? BasePresenter)?.onViewDestroyed()
+        (presenter as? BasePresenter<*>)?.onViewDestroyed()
         // Subscriptions are disposed before super.onDestroy and after the presenter has been told
         // the view is gone.
         disposables.dispose()

@@ -31,7 +31,7 @@ abstract class BaseFragment<B : ViewBinding>: Fragment(), PresenterOwner {
     /*
      * Emits the presenter lifecycle: ON_START while started and visible, ON_STOP otherwise, ON_DESTROY when finishing
      */
-    val lifecycleObservable = BehaviorSubject.create<Lifecycle.Event>()!!
+    override val lifecycleObservable = BehaviorSubject.create<Lifecycle.Event>()!!
 
     private var _bindings: B? = null
     /**

@@ -59,6 +59,9 @@ abstract class BasePresenter<V : BaseView>(view: V?) {
      * This returns the result of add, which is false once the presenter has been destroyed.
      */
     protected fun Disposable.unsubscribeOnDestroy() = disposables.add(this)
+    // The plain form of the extension above, under another JVM name so the two don't clash.
+    @JvmName("unsubscribeOnDestroyOf")
+    protected fun unsubscribeOnDestroy(disposable: Disposable) = disposables.add(disposable)
 
     fun logError(throwable: Throwable) {
         // Errors are currently not logged anywhere.

@@ -51,6 +51,13 @@ abstract class BasePresenter2<V : BaseView> {
 
     protected fun Disposable.unsubscribeOnDetach() = disposablesOnDetach.add(this)
     protected fun Disposable.unsubscribeOnDestroy() = disposables.add(this)
+    // The plain forms of the extensions above, under other JVM names so the two don't clash.
+    @JvmName("subscribeWithErrorHandlerOf")
+    protected fun <T> subscribeWithErrorHandler(observable: Observable<T>): Disposable = observable.subscribeWithErrorHandler()
+    @JvmName("unsubscribeOnDetachOf")
+    protected fun unsubscribeOnDetach(disposable: Disposable) = disposable.unsubscribeOnDetach()
+    @JvmName("unsubscribeOnDestroyOf")
+    protected fun unsubscribeOnDestroy(disposable: Disposable) = disposable.unsubscribeOnDestroy()
 
     protected open fun onAttachView(view: V) {}
     protected open fun onDetachView() {}

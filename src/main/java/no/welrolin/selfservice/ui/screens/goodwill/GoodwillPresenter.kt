@@ -16,7 +16,7 @@ class GoodwillPresenter(
 
     init {
         // Injection runs in init so articleRepository is set before onViewCreated uses it.
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     override fun onViewCreated() {

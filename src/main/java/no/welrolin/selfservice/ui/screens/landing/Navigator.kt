@@ -68,7 +68,7 @@ class Navigator(app: Application, private val accountRepository: AccountReposito
     }
 
     // Clears the back stack so the user cannot return to the screen that called this.
-    activity.navigateTo(nextScreen, clearStack = true)
+    activity.navigateTo(nextScreen, clearBackStack = true)
   }
 
   private fun openServiceError(activity: Activity): Intent? {
@@ -92,7 +92,7 @@ class Navigator(app: Application, private val accountRepository: AccountReposito
   private fun openTerms(activity: Activity): Intent? {
     // Throws if terms are not yet loaded; any version other than the accepted one opens the terms
     // screen.
-    val terms = termsRepository.terms!!
+    val terms = termsRepository.getTerms()!!
     return if (terms.version != terms.acceptedVersion) {
       newTermsIntent(activity, terms)
     } else {

@@ -28,7 +28,7 @@ class ActivationCompletedActivity : BaseActivity<ActivationCompletedActivityBind
 
         bindings.buttonGetStarted.setOnClickListener {
             Analytics.logEvent("activation_completed_click_start")
-            navigateTo(newHomeIntent(), finish = true)
+            navigateTo(newHomeIntent(this), finishCurrent = true)
         }
     }
 

@@ -20,6 +20,6 @@ class ActivationCompletedPresenter(view: ActivationCompletedView) : BasePresente
     val isAccountActivated: Boolean
         get() = when(accountRepository.account) {
             null -> false
-            else -> accountRepository.account!!.isActivated()
+            else -> accountRepository.account!!.isActivated
         }
 }

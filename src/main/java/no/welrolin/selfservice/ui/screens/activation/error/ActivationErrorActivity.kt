@@ -44,6 +44,6 @@ class ActivationErrorActivity : BaseActivity<ActivationErrorActivityBinding, Act
      * Finishes this screen so the restarted flow cannot return to the error.
      */
     override fun onAppPreparedForRestart() {
-        navigateTo(newSplashIntent(), finish = true)
+        navigateTo(newSplashIntent(this), finishCurrent = true)
     }
 }

@@ -96,6 +96,6 @@ class ActivationLockoutActivity : BaseActivity<ActivationLockoutActivityBinding,
      * Finishes this screen so back from the splash screen cannot reopen the lockout.
      */
     override fun onAppPreparedForRestart() {
-        navigateTo(newSplashIntent(), finish = true)
+        navigateTo(newSplashIntent(this), finishCurrent = true)
     }
 }

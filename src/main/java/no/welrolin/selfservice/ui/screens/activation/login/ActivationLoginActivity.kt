@@ -169,7 +169,7 @@ class ActivationLoginActivity :
 
     bindings.progressBar.visibility = View.INVISIBLE
     if (!error.handleError(this)) {
-      navigateTo(ActivationErrorActivity.getStartIntent(this), closePreviousScreens = true)
+      navigateTo(ActivationErrorActivity.getStartIntent(this), clearBackStack = true)
     }
   }
 
@@ -177,7 +177,7 @@ class ActivationLoginActivity :
     Analytics.logEvent("login_failed")
     bindings.progressBar.visibility = View.INVISIBLE
     if (!error.handleError(this)) {
-      navigateTo(ActivationErrorActivity.getStartIntent(this), closePreviousScreens = true)
+      navigateTo(ActivationErrorActivity.getStartIntent(this), clearBackStack = true)
     }
   }
 
@@ -191,7 +191,7 @@ class ActivationLoginActivity :
       val unverifiedCustomerLink = customerLinks.firstOrNull { !it.isVerified }
       if (unverifiedCustomerLink != null) {
         Analytics.logEvent("login_success")
-        navigateTo(ActivationAccountConfirmActivity.getStartIntent(this, unverifiedCustomerLink), closePreviousScreens = true)
+        navigateTo(ActivationAccountConfirmActivity.getStartIntent(this, unverifiedCustomerLink), clearBackStack = true)
       } else if (customerLinks.size == 1) {
         // "login_success" is logged later in onAccountActivated, or not at all if selecting the
         // link fails.
@@ -202,18 +202,18 @@ class ActivationLoginActivity :
           presenter.selectCustomerLink(defaultCustomerLink)
         } else {
           Analytics.logEvent("login_success")
-          navigateTo(newSelectAccountIntent(this), closePreviousScreens = true)
+          navigateTo(newSelectAccountIntent(this), clearBackStack = true)
         }
       }
     } else {
       Analytics.logEvent("login_success")
-      navigateTo(ActivationAccountCreateActivity.getStartIntent(this), closePreviousScreens = true)
+      navigateTo(ActivationAccountCreateActivity.getStartIntent(this), clearBackStack = true)
     }
   }
 
   override fun onAccountActivated() {
     Analytics.logEvent("login_success")
-    navigateTo(newHomeIntent(this), closeAllPreviousScreens = true)
+    navigateTo(newHomeIntent(this), clearBackStack = true)
   }
 
   override fun onPinDecryptionFailed() {

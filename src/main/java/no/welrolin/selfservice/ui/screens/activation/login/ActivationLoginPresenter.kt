@@ -27,7 +27,7 @@ class ActivationLoginPresenter(view: ActivationLoginView) : BasePresenter<Activa
     @Inject lateinit var appPreferences: AppPreferences
 
     init {
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     fun isBiometricsEnabled(): Boolean {

@@ -38,6 +38,6 @@ class ActivationResetActivity : BaseActivity<ActivationResetActivityBinding, Act
      * place of this screen.
      */
     override fun onAppPreparedForRestart() {
-        navigateTo(newSplashIntent(), true)
+        navigateTo(newSplashIntent(this), true)
     }
 }

@@ -63,7 +63,7 @@ class SplashPresenter(
         // articles are still stored when the terms check fails.
         val serviceDownTasks = Completable
             .mergeArrayDelayError(
-                articleRepository.getServiceDownWarningArticle()
+                articleRepository.serviceDownWarningArticle
                     .doOnSuccess {
                         if (it.value != null) {
                             Analytics.logEvent("service_down_warning_loaded")
@@ -73,7 +73,7 @@ class SplashPresenter(
                         navigator.setPendingServiceWarning(it.value)
                     }
                     .ignoreElement(),
-                articleRepository.getServiceDownErrorArticle()
+                articleRepository.serviceDownErrorArticle
                     .doOnSuccess {
                         if (it.value != null) {
                             Analytics.logEvent("service_down_error_loaded")
@@ -101,7 +101,7 @@ class SplashPresenter(
         // Prompts at most once per 90 days; a stored 0 makes the gap huge, so the first run always
         // asks.
         val now = Date(System.currentTimeMillis())
-        val latest = Date(appPreferences.getLatestPostNotificationPermissionPrompt())
+        val latest = Date(appPreferences.latestPostNotificationPermissionPrompt)
         val daysNotAsked = now.time - latest.time
         if (TimeUnit.DAYS.convert(daysNotAsked, TimeUnit.MILLISECONDS) >= 90) {
             if (ContextCompat.checkSelfPermission(
@@ -119,7 +119,7 @@ class SplashPresenter(
             }
             // Stored whether or not a prompt was shown, so an already granted permission also
             // restarts the 90-day wait.
-            appPreferences.setLatestPostNotificationPermissionPrompt(Date().time)
+            appPreferences.latestPostNotificationPermissionPrompt = Date().time
         } else {
             checkService()
         }

@@ -94,7 +94,7 @@ class ActivationAccountConfirmActivity : BaseActivity<ActivationAccountConfirmAc
         }
 
         // Unexpected error
-        navigateTo(ActivationErrorActivity.getStartIntent(this), clearBackstack = true)
+        navigateTo(ActivationErrorActivity.getStartIntent(this), clearBackStack = true)
     }
 
     /**
@@ -109,7 +109,7 @@ class ActivationAccountConfirmActivity : BaseActivity<ActivationAccountConfirmAc
         }
 
         // Unexpected error
-        navigateTo(ActivationErrorActivity.getStartIntent(this), clearBackstack = true)
+        navigateTo(ActivationErrorActivity.getStartIntent(this), clearBackStack = true)
     }
 
     /**
@@ -143,20 +143,20 @@ class ActivationAccountConfirmActivity : BaseActivity<ActivationAccountConfirmAc
                         presenter.selectCustomerLink(defaultCustomerLink)
                     } else {
                         Analytics.logEvent("confirm_user_link_confirm_success")
-                        navigateTo(newSelectAccountIntent(), clearBackstack = true)
+                        navigateTo(newSelectAccountIntent(this), clearBackStack = true)
                     }
                 }
             }
         } else {
             // no customer links left -> continue to create account
             Analytics.logEvent("confirm_user_link_confirm_success")
-            navigateTo(ActivationAccountCreateActivity.getStartIntent(this), clearBackstack = true)
+            navigateTo(ActivationAccountCreateActivity.getStartIntent(this), clearBackStack = true)
         }
     }
 
     override fun onAccountActivated() {
         Analytics.logEvent("confirm_user_link_confirm_success")
-        navigateTo(ActivationCompletedActivity.getStartIntent(this), clearBackstack = true)
+        navigateTo(ActivationCompletedActivity.getStartIntent(this), clearBackStack = true)
     }
 
     private fun updateUnverifiedCustomerLinkUi() {

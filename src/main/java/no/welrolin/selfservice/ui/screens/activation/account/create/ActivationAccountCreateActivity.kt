@@ -115,7 +115,7 @@ class ActivationAccountCreateActivity : BaseActivity<ActivationAccountCreateActi
 
         // finish = true removes this screen so Back from verification does not return here.
         navigateTo(ActivationAccountVerifyActivity.getStartIntent(this, result.target, result
-                .customerGuid), finish = true)
+                .customerGuid), finishCurrent = true)
     }
 
     override fun onAppPreparedForRestart() {

@@ -16,7 +16,7 @@ class ActivationAccountCreatePresenter(view: ActivationAccountCreateView) : Base
     lateinit var appPreferences: AppPreferences
 
     init {
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
     }
 
     fun createCustomerLink(customerId: String) {

@@ -168,7 +168,7 @@ class ActivationAccountSelectActivity : BaseActivity<ActivationAccountSelectActi
         } else {
             // Outside modal mode the failure replaces the whole task with the error screen, so
             // back cannot return here.
-            navigateTo(ActivationErrorActivity.getStartIntent(this), clearTask = true)
+            navigateTo(ActivationErrorActivity.getStartIntent(this), clearBackStack = true)
         }
     }
 
@@ -176,7 +176,7 @@ class ActivationAccountSelectActivity : BaseActivity<ActivationAccountSelectActi
         Analytics.logEvent("select_account_success")
 
         if (!isModalScreen) {
-            navigateTo(ActivationCompletedActivity.getStartIntent(this), clearTask = true)
+            navigateTo(ActivationCompletedActivity.getStartIntent(this), clearBackStack = true)
         } else {
             // In modal mode the caller stays on the stack, so other screens are told about the
             // switch before returning to it.

@@ -203,7 +203,7 @@ class ActivationAccountVerifyActivity : BaseActivity<ActivationOtpActivityBindin
     }
 
     override fun onAppPreparedForRestart() {
-        navigateTo(newSplashIntent(this), finishCurrentActivity = true)
+        navigateTo(newSplashIntent(this), finishCurrent = true)
     }
 
     override fun onUpdateCustomerLinksFailed(error: Throwable) {
@@ -211,7 +211,7 @@ class ActivationAccountVerifyActivity : BaseActivity<ActivationOtpActivityBindin
 
         bindings.progressBar.isInvisible = true
         if (error.handleError(this)) return
-        navigateTo(ActivationErrorActivity.getStartIntent(this), isTransitional = true)
+        navigateTo(ActivationErrorActivity.getStartIntent(this), clearBackStack = true)
     }
 
     override fun onSelectCustomerLinkFailed(error: Throwable) {
@@ -219,7 +219,7 @@ class ActivationAccountVerifyActivity : BaseActivity<ActivationOtpActivityBindin
 
         bindings.progressBar.isInvisible = true
         if (error.handleError(this)) return
-        navigateTo(ActivationErrorActivity.getStartIntent(this), isTransitional = true)
+        navigateTo(ActivationErrorActivity.getStartIntent(this), clearBackStack = true)
     }
 
     override fun onCustomerLinksUpdated(customerLinks: List<CustomerLink>) {
@@ -229,7 +229,7 @@ class ActivationAccountVerifyActivity : BaseActivity<ActivationOtpActivityBindin
                 Analytics.logEvent("customer_id_otp_verify_success")
                 navigateTo(
                         ActivationAccountConfirmActivity.getStartIntent(this, customerLink),
-                        isTransitional = true
+                        clearBackStack = true
                 )
             } ?: kotlin.run {
                 // A single verified link is selected directly, without showing the selection
@@ -245,7 +245,7 @@ class ActivationAccountVerifyActivity : BaseActivity<ActivationOtpActivityBindin
                         Analytics.logEvent("customer_id_otp_verify_success")
                         navigateTo(
                                 newSelectAccountIntent(this),
-                                isTransitional = true
+                                clearBackStack = true
                         )
                     }
                 }
@@ -254,7 +254,7 @@ class ActivationAccountVerifyActivity : BaseActivity<ActivationOtpActivityBindin
             Analytics.logEvent("customer_id_otp_verify_success")
             navigateTo(
                     ActivationAccountCreateActivity.getStartIntent(this),
-                    isTransitional = true
+                    clearBackStack = true
             )
         }
     }
@@ -263,7 +263,7 @@ class ActivationAccountVerifyActivity : BaseActivity<ActivationOtpActivityBindin
         Analytics.logEvent("customer_id_otp_verify_success")
         navigateTo(
                 ActivationCompletedActivity.getStartIntent(this),
-                isTransitional = true
+                clearBackStack = true
         )
     }
 

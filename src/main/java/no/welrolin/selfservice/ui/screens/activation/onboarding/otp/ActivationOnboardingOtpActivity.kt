@@ -142,11 +142,11 @@ class ActivationOnboardingOtpActivity : BaseActivity<ActivationOtpActivityBindin
   override fun onActivationVerified() {
     Analytics.logEvent("phone_otp_verify_success")
     // The OTP screen is finished, so Back does not return to a code that was already used.
-    navigateTo(ActivationOnboardingPinActivity.getStartIntent(this), finishBefore = true)
+    navigateTo(ActivationOnboardingPinActivity.getStartIntent(this), finishCurrent = true)
   }
 
   override fun onAppPreparedForRestart() {
-    navigateTo(newSplashIntent(this), addToBackStack = true)
+    navigateTo(newSplashIntent(this))
   }
 
   override fun onClick(v: View?) {

@@ -149,7 +149,7 @@ class ActivationOnboardingPhoneActivity : BaseActivity<ActivationOnboardingPhone
 
     override fun onActivationResult(account: Account) {
         Analytics.logEvent("phone_new_activation_success")
-        navigateTo(ActivationOnboardingOtpActivity.getStartIntent(this), clearHistory = true)
+        navigateTo(ActivationOnboardingOtpActivity.getStartIntent(this), clearBackStack = true)
     }
 
     override fun onActivationFailed(error: Throwable) {

@@ -179,7 +179,7 @@ class ActivationOnboardingPinActivity: BaseActivity<ActivationOnboardingPinActiv
         if (error.handleError(this)) return
 
         // Any unhandled link failure ends this screen and moves to the error screen.
-        navigateTo(ActivationErrorActivity.getStartIntent(this), finish = true)
+        navigateTo(ActivationErrorActivity.getStartIntent(this), finishCurrent = true)
     }
 
     override fun onSelectCustomerLinkFailed(error: Throwable) {
@@ -188,14 +188,14 @@ class ActivationOnboardingPinActivity: BaseActivity<ActivationOnboardingPinActiv
 
         if (error.handleError(this)) return
 
-        navigateTo(ActivationErrorActivity.getStartIntent(this), finish = true)
+        navigateTo(ActivationErrorActivity.getStartIntent(this), finishCurrent = true)
     }
 
     override fun onPinSet(pin: String) {
         // With biometrics, the pin is handed to the fingerprint step and customer links are not
         // updated from this screen.
         when (presenter.isBiometricsAvailable()) {
-            true -> navigateTo(ActivationOnboardingFingerprintActivity.getStartIntent(this, pin), finish = true)
+            true -> navigateTo(ActivationOnboardingFingerprintActivity.getStartIntent(this, pin), finishCurrent = true)
             false -> presenter.updateCustomerLinks()
         }
     }
@@ -210,7 +210,7 @@ class ActivationOnboardingPinActivity: BaseActivity<ActivationOnboardingPinActiv
             val unverifiedCustomerLink = customerLinks.firstOrNull { !it.isVerified }
             if (unverifiedCustomerLink != null) {
                 Analytics.logEvent("pin_setup_success")
-                navigateTo(ActivationAccountConfirmActivity.getStartIntent(this, unverifiedCustomerLink), finish = true)
+                navigateTo(ActivationAccountConfirmActivity.getStartIntent(this, unverifiedCustomerLink), finishCurrent = true)
             } else if (customerLinks.size == 1) {
                 // Selecting a link finishes through onAccountActivated or
                 // onSelectCustomerLinkFailed, so no success event is logged here.
@@ -221,18 +221,18 @@ class ActivationOnboardingPinActivity: BaseActivity<ActivationOnboardingPinActiv
                     presenter.selectCustomerLink(defaultCustomerLink)
                 } else {
                     Analytics.logEvent("pin_setup_success")
-                    navigateTo(newSelectAccountIntent(this), finish = true)
+                    navigateTo(newSelectAccountIntent(this), finishCurrent = true)
                 }
             }
         } else {
             Analytics.logEvent("pin_setup_success")
-            navigateTo(ActivationAccountCreateActivity.getStartIntent(this), finish = true)
+            navigateTo(ActivationAccountCreateActivity.getStartIntent(this), finishCurrent = true)
         }
     }
 
     override fun onAccountActivated() {
         Analytics.logEvent("pin_setup_success")
-        navigateTo(ActivationCompletedActivity.getStartIntent(this), finish = true)
+        navigateTo(ActivationCompletedActivity.getStartIntent(this), finishCurrent = true)
     }
 
     override fun onClick(v: View?) {

@@ -37,7 +37,7 @@ class PinSetupPresenter(view: ActivationOnboardingPinView) : BasePresenter<Activ
     private val mainThreadHandler = Handler(Looper.getMainLooper())
 
     init {
-        Injector.getComponent().inject(this)
+        Injector.component.inject(this)
         // Input is accepted from the start; only an error shown later blocks it.
         errorCleared = true
     }
@@ -111,7 +111,7 @@ class PinSetupPresenter(view: ActivationOnboardingPinView) : BasePresenter<Activ
 
     fun updateCustomerLinks() {
         val single = accountRepository.updateCustomerLinks()
-                .toSingle { accountRepository.getAccount()!!.customerLinks }
+                .toSingle { accountRepository.account!!.customerLinks }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgress(true) }
         val disposable = single.subscribe(
