@@ -1,0 +1,73 @@
+package no.welrolin.selfservice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import no.welrolin.selfservice.R;
+
+/** View binding for resource {@code R.layout.activation_reset_activity}. */
+@SuppressWarnings("PointlessBooleanExpression")
+public final class ActivationResetActivityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button buttonResetPin;
+
+  private ActivationResetActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull Button buttonResetPin) {
+    this.rootView = rootView;
+    this.buttonResetPin = buttonResetPin;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivationResetActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivationResetActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching and adds the view afterwards; parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(R.layout.activation_reset_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivationResetActivityBinding bind(@NonNull View rootView) {
+
+    int id;
+    // id always holds the ID being looked up, so a break reports exactly the first missing view in
+    // lookup order.
+    missingId: {
+      id = R.id.button_reset_pin;
+      Button buttonResetPin = ViewBindings.findChildViewById(rootView, id);
+      if (buttonResetPin == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout or this cast throws ClassCastException.
+      return new ActivationResetActivityBinding((LinearLayout) rootView, buttonResetPin);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
