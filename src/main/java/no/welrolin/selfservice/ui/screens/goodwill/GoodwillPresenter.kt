@@ -25,7 +25,7 @@ class GoodwillPresenter(
         Analytics.logEvent("goodwill_screen_opened")
 
         articleRepository
-            .getGoodwillArticle()
+            .goodwillArticle
             .doOnSubscribe { view?.showProgress(true) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

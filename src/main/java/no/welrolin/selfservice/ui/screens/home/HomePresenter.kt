@@ -34,7 +34,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view) {
      * a switch.
      */
     private val account: Account?
-        get() = accountRepository.getAccount()
+        get() = accountRepository.account
 
     /**
      * Name of the customer link whose guid matches the selected one; null when there is no account

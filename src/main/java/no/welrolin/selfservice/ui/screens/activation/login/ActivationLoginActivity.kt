@@ -116,10 +116,10 @@ class ActivationLoginActivity :
     for (i in 0 until indexToFill) {
       // Int.toChar() takes the digit as a character code, not as the digit's text, so the cell
       // gets a code point from 0 to 9.
-      pinCellViews[i]?.setChar(pinDigits[i]?.toChar())
+      pinCellViews[i]?.char = pinDigits[i]?.toChar()
     }
     for (i in indexToFill until pinCellViews.size) {
-      pinCellViews[i]?.setChar(null)
+      pinCellViews[i]?.char = null
     }
   }
 

@@ -6,6 +6,7 @@ import javax.inject.Inject
 import no.welrolin.selfservice.data.analytics.Analytics
 import no.welrolin.selfservice.data.domain.events.Event
 import no.welrolin.selfservice.data.repositories.events.EventsRepository
+import no.welrolin.selfservice.data.repositories.events.EventsRepository.Companion.get
 import no.welrolin.selfservice.ui.screens.BasePresenter
 
 /**
@@ -22,12 +23,12 @@ abstract class EventDetailsBasePresenter<E : Event, V : EventDetailsBaseView<E>>
 
         // Looks up the event with eventId in the events stream; each emission refreshes the
         // details.
-        unsubscribeOnDestroy(EventsRepository.get(eventsRepository.events.data, eventId)
+        unsubscribeOnDestroy(eventsRepository.getEvents().data.get(eventId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { event ->
                             Analytics.logEvent("event_details_screen_opened", Bundle().apply {
-                                putString("event_type", event.type.name)
+                                putString("event_type", event?.type?.name)
                             })
                             // An event of another subtype is not caught here and fails only where
                             // the view uses E.

@@ -12,6 +12,8 @@ import no.welrolin.selfservice.data.domain.invoices.InvoiceTransaction
 import no.welrolin.selfservice.data.repositories.invoices.InvoicesRepository
 import no.welrolin.selfservice.services.di.Injector
 import no.welrolin.selfservice.ui.screens.BasePresenter
+import no.welrolin.selfservice.ui.screens.invoices.details.InvoiceDetailsView.Companion.ACTION_ID_DOWNLOAD_INVOICE_TRANSACTION_DATA
+import no.welrolin.selfservice.ui.screens.invoices.details.InvoiceDetailsView.Companion.ACTION_ID_UPDATE_INVOICE_DETAILS_FROM_SERVER
 import no.welrolin.selfservice.ui.utils.ProgressState
 
 class InvoiceDetailsPresenter(

@@ -32,7 +32,7 @@ class InvoiceInfoPresenter(view: InvoiceInfoView) : BasePresenter<InvoiceInfoVie
      * is tied to destroy so no callback reaches a dead view.
      */
     private fun updateInvoiceInfo() {
-        val disposable = articlesRepository.getInvoiceInfoArticle()
+        val disposable = articlesRepository.invoiceInfoArticle
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgress(true) }
             .subscribe { info ->

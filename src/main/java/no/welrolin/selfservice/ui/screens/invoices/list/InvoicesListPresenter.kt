@@ -98,7 +98,7 @@ class InvoicesListPresenter: BasePresenter2<InvoicesListView>() {
                     .unsubscribeOnDetach()
 
     private fun subscribeForInvoiceUpdates() =
-            invoicesRepository.getInvoicesSource()
+            invoicesRepository.invoicesSource
                     .observeOn(Schedulers.single())
                     .map { convertToAdapterItems(it) }
                     .map { updateCurrentAdapterItems(it) }

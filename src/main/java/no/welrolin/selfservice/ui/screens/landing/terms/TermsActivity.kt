@@ -32,7 +32,7 @@ class TermsActivity : BaseActivity<TermsActivityBinding, TermsPresenter>(), Term
             )
         }
 
-        bindings.scroll.dispatchLiftOnScrollTo(bottomBar = bindings.bottomBar)
+        bindings.scroll.dispatchLiftOnScrollTo(bottom = bindings.bottomBar)
         // Needed for links inside the HTML terms text to react to taps.
         bindings.terms.movementMethod = LinkMovementMethod.getInstance()
         bindings.accept.setOnClickListener {

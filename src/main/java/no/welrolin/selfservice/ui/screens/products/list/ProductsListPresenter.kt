@@ -42,7 +42,7 @@ class ProductsListPresenter : BasePresenter2<ProductsListView>() {
         super.onAttachView(view)
 
         // Status
-        productRepository.state
+        productRepository.getState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state ->
                     when (state) {
@@ -59,7 +59,7 @@ class ProductsListPresenter : BasePresenter2<ProductsListView>() {
                 .unsubscribeOnDetach()
 
         // Products
-        productRepository.products
+        productRepository.getProducts()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { products ->
                     Analytics.logEvent("products_list_loading_success")
@@ -67,7 +67,7 @@ class ProductsListPresenter : BasePresenter2<ProductsListView>() {
                     // lookup and once for the Wi-Fi speed, so each group's products are iterated
                     // on both passes.
                     val productsList = products.groups.asSequence()
-                            .flatMapIterable { it.products }
+                            .flatMap { it.products }
                     // Troubleshooting configs are fetched synchronously inside the subscriber, on
                     // the main thread, before the view is updated.
                     val troubleshootingConfigItems = troubleshootingRepository.getTroubleshootingConfigs(productsList.toList())

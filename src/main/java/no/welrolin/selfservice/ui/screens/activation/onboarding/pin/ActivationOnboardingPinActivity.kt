@@ -70,11 +70,11 @@ class ActivationOnboardingPinActivity: BaseActivity<ActivationOnboardingPinActiv
                     // in range even if text arrives by another path.
                     val length = str.length.coerceAtMost(4)
                     for (i in 0 until length) {
-                        pinCellViews[i]?.setChar(str[i])
+                        pinCellViews[i]?.char = str[i]
                     }
 
                     for (i in length until 4) {
-                        pinCellViews[i]?.setChar(null)
+                        pinCellViews[i]?.char = null
                     }
 
                     if (str.length >= 4) {

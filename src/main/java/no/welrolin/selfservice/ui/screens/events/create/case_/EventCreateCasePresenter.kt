@@ -33,7 +33,7 @@ class EventCreateCasePresenter(
      */
     init {
         Injector.component.inject(this)
-        request = eventRepository.caseCategories
+        request = eventRepository.getCaseCategories()
     }
 
     override fun onViewCreated() {

@@ -26,7 +26,7 @@ class EventReplyCasePresenter(view: EventReplyCaseView, private val event: Event
         view?.showProgress(true)
         Analytics.logEvent("case_reply_click_create")
         eventRepository.replyCase(
-            caseTopic = event.topic ?: "",
+            title = event.topic ?: "",
             message = message,
             productId = event.productId,
             symbol = event.symbol

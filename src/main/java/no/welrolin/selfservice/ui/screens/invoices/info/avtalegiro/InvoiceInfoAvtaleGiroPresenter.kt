@@ -40,7 +40,7 @@ class InvoiceInfoAvtaleGiroPresenter(view: InvoiceInfoAvtaleGiroView) : BasePres
 
         // A missing article value is still delivered to the view; showInfo takes a nullable string
         // and the event is logged as failed.
-        val subscription = articlesRepository.getAvtaleGiroInfoArticle()
+        val subscription = articlesRepository.avtaleGiroInfoArticle
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { info ->
 

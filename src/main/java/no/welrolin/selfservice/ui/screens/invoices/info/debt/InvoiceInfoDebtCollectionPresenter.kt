@@ -37,7 +37,7 @@ class InvoiceInfoDebtCollectionPresenter(private val invoiceNumber: String, view
         Analytics.logEvent("invoice_debt_info_screen_opened", bundle)
 
 
-        val infoArticleSingle = articlesRepository.getDebtCollectionInfoArticle()
+        val infoArticleSingle = articlesRepository.debtCollectionInfoArticle
         val urlSingle = invoicesRepository.getInvoiceDebtCollectionUrl(invoiceNumber)
 
         // Both requests must succeed before anything is shown; if either fails, zip reports that
@@ -49,8 +49,8 @@ class InvoiceInfoDebtCollectionPresenter(private val invoiceNumber: String, view
 
         // The progress indicator is turned off on both success and error, so a failed load never
         // leaves it spinning.
-        subscribe(infoAndUrlSingle,
-            onSuccess = {
+        infoAndUrlSingle.subscribe(
+            doOnSuccess = {
 
                 val bundle = Bundle()
                 bundle.putString("invoice_number", invoiceNumber)
@@ -59,7 +59,7 @@ class InvoiceInfoDebtCollectionPresenter(private val invoiceNumber: String, view
                 view?.showProgress(false)
                 view?.showInfo(it.first, it.second)
             },
-            onError = {
+            doOnError = {
                 val bundle = Bundle()
                 bundle.putString("invoice_number", invoiceNumber)
                 Analytics.logEvent("invoice_debt_info_load_failed", bundle)
@@ -67,7 +67,7 @@ class InvoiceInfoDebtCollectionPresenter(private val invoiceNumber: String, view
                 view?.showProgress(false)
                 view?.showError(it)
             }
-        )
+        ).unsubscribeOnDestroy()
 
     }
 

@@ -6,7 +6,7 @@ interface InvoiceInfoDebtCollectionView: BaseView {
     /**
      * The first argument is the article value and the second the URL from the invoices repository.
      */
-    fun showInfo(html: String, debtCollectionInvoiceUrl: String)
+    fun showInfo(html: String?, debtCollectionInvoiceUrl: String)
     fun showError(error: Throwable)
     fun showProgress(show: Boolean)
 }

@@ -24,7 +24,7 @@ class ServiceDownErrorActivity : BaseActivity<ServiceDownErrorActivityBinding, S
 
     val error = intent.getStringExtra(PARAM_ERROR)
 
-    bindings.scroll.dispatchLiftOnScrollTo(bottomView = bindings.bottomBar)
+    bindings.scroll.dispatchLiftOnScrollTo(bottom = bindings.bottomBar)
 
     // The error text is rendered as HTML in the web view.
     bindings.webView.setHtmlContent(error, fontSize = 18)

@@ -24,7 +24,7 @@ class ServiceDownWarningActivity : BaseActivity<ServiceDownWarningActivityBindin
 
     val warning = intent.getStringExtra(PARAM_WARNING)
 
-    bindings.scroll.dispatchLiftOnScrollTo(bottomView = bindings.bottomBar)
+    bindings.scroll.dispatchLiftOnScrollTo(bottom = bindings.bottomBar)
 
     bindings.webView.setHtmlContent(warning, fontSize = 18)
 

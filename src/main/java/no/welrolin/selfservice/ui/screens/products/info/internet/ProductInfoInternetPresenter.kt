@@ -34,8 +34,8 @@ class ProductInfoInternetPresenter(view: ProductInfoInternetView,
             // Picks the article by product type; like the screen title, this when must cover every
             // Component subtype.
             when (product) {
-                is InternetProduct.Component.InternetService -> getInternetServiceInfoArticle()
-                is InternetProduct.Component.Router -> getRouterInfoArticle()
+                is InternetProduct.Component.InternetService -> internetServiceInfoArticle
+                is InternetProduct.Component.Router -> routerInfoArticle
             }
         }
             .observeOn(AndroidSchedulers.mainThread())

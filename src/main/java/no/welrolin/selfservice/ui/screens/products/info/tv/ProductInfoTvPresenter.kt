@@ -27,7 +27,7 @@ class ProductInfoTvPresenter(view: ProductInfoTvView) : BasePresenter<ProductInf
 
         // Registered so the subscription is disposed with the screen; results are delivered on the
         // main thread because they touch views.
-        unsubscribeOnDestroy(articleRepository.getIptvInfoArticle()
+        unsubscribeOnDestroy(articleRepository.iptvInfoArticle
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     view?.showProgress(true)

@@ -27,7 +27,7 @@ abstract class AbstractProductTroubleshootingStepPresenter<T : Product>(
     override fun onAttachView(view: View<T>) {
         super.onAttachView(view)
 
-        val obs = productsRepository.products
+        val obs = productsRepository.getProducts()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { data ->
                 val product = data.groups.asSequence().flatMap { it.products }.first { it.id == config.productId } as T

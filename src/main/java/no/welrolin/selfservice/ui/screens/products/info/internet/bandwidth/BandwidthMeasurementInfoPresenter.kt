@@ -23,7 +23,7 @@ class BandwidthMeasurementInfoPresenter(view: BandwidthMeasurementInfoView) : Ba
         Analytics.logEvent("bandwidth_measurement_info_screen_opened")
 
         // Load info article
-        articleRepository.getBandwidthMeasurementInfoArticle()
+        articleRepository.bandwidthMeasurementInfoArticle
             .doOnSubscribe { view?.showProgress(true) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
