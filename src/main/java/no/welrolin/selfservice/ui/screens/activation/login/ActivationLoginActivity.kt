@@ -58,7 +58,7 @@ class ActivationLoginActivity :
       pinCellViews[it] = pinCellView
     }
 
-    bindings.digitalKeyboardView.setCallbacks(this)
+    bindings.digitalKeyboardView.callbacks = this
 
     bindings.textForgotPin.setOnClickListener {
       Analytics.logEvent("login_click_forgot_pin")
@@ -69,7 +69,7 @@ class ActivationLoginActivity :
 
   override fun onPostCreate(savedInstanceState: Bundle?) {
     super.onPostCreate(savedInstanceState)
-    bindings.digitalKeyboardView.setFingerprintEnabled(presenter.isBiometricsEnabled)
+    bindings.digitalKeyboardView.fingerprintEnabled = presenter.isBiometricsEnabled
   }
 
   override fun onStart() {
@@ -220,7 +220,7 @@ class ActivationLoginActivity :
     Analytics.logEvent("login_fingerprint_auth_failed")
     vibrate()
     // Resets the fingerprint button to match the current biometrics setting after a failure.
-    bindings.digitalKeyboardView.setFingerprintEnabled(presenter.isBiometricsEnabled)
+    bindings.digitalKeyboardView.fingerprintEnabled = presenter.isBiometricsEnabled
   }
 
   override fun onPinDecrypted(pin: String) {

@@ -30,9 +30,8 @@ class ActivationLoginPresenter(view: ActivationLoginView) : BasePresenter<Activa
         Injector.component.inject(this)
     }
 
-    fun isBiometricsEnabled(): Boolean {
-        return pinRepository.hasEncryptedPin()
-    }
+    val isBiometricsEnabled: Boolean
+        get() = pinRepository.hasEncryptedPin()
 
     fun handlePinInput(pin: String) {
         // Throws IllegalStateException for any PIN that is not exactly PIN_LENGTH characters, so

@@ -28,7 +28,7 @@ class TermsActivity : BaseActivity<TermsActivityBinding, TermsPresenter>(), Term
         presenter = managePresenter(this) {
             // The extra is required; starting this screen without newTermsIntent throws here.
             TermsPresenter(
-                terms = intent.getSerializableTypedExtra(PARAM_TERMS)!! as Terms
+                terms = intent.getSerializableTypedExtra<Terms>(PARAM_TERMS)!!
             )
         }
 

@@ -56,8 +56,8 @@ class ActivationAccountSelectActivity : BaseActivity<ActivationAccountSelectActi
             }
 
             bindings.scroll.emulateLiftOnScrollWith(
-                    toolbarShadowView = bindings.fakeToolbarShadow,
-                    bottomBarShadowView = bindings.fakeBottomBarShadow)
+                    topShadow = bindings.fakeToolbarShadow,
+                    bottomShadow = bindings.fakeBottomBarShadow)
         } else {
             bindings.toolbar.visibility = View.GONE
             // Without the toolbar, top padding of one action bar height keeps the content where it
@@ -65,7 +65,7 @@ class ActivationAccountSelectActivity : BaseActivity<ActivationAccountSelectActi
             bindings.viewGroupContent.setPadding(0, attrDimen(android.R.attr.actionBarSize), 0, 0)
 
             bindings.scroll.emulateLiftOnScrollWith(
-                    bottomBarShadowView = bindings.fakeBottomBarShadow)
+                    bottomShadow = bindings.fakeBottomBarShadow)
         }
 
         bindings.textCallUs.setOnClickListener {

@@ -27,7 +27,7 @@ class ServiceDownErrorActivity : BaseActivity<ServiceDownErrorActivityBinding, S
     bindings.scroll.dispatchLiftOnScrollTo(bottom = bindings.bottomBar)
 
     // The error text is rendered as HTML in the web view.
-    bindings.webView.setHtmlContent(error, fontSize = 18)
+    bindings.webView.setHtmlContent(error, textSize = 18)
 
     // No way forward from an error: the button closes this activity and every activity below it in
     // the task.

@@ -26,7 +26,7 @@ class ServiceDownWarningActivity : BaseActivity<ServiceDownWarningActivityBindin
 
     bindings.scroll.dispatchLiftOnScrollTo(bottom = bindings.bottomBar)
 
-    bindings.webView.setHtmlContent(warning, fontSize = 18)
+    bindings.webView.setHtmlContent(warning, textSize = 18)
 
     // Unlike the error screen, the user may continue; the presenter picks the next screen.
     bindings.button.setOnClickListener { presenter.onOkClicked() }
