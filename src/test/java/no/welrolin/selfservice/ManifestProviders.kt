@@ -18,10 +18,10 @@ object ManifestProviders {
         started = true
         val app = RuntimeEnvironment.getApplication()
         val providers = app.packageManager
-            .getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers.orEmpty()
         providers.sortedByDescending { it.initOrder }.forEach {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
     }
 }
