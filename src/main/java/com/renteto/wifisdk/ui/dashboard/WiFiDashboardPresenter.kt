@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 private const val LAST_UPDATED_MEASURED_WIFI_MAPS_LIMIT = 5
 
-class WiFiDashboardPresenter(
+internal class WiFiDashboardPresenter(
 	private val navigatorService: NavigatorService,
 	private val wifiMapsRepository: WiFiMapsRepository,
 	private val config: WiFiSdkConfig
@@ -66,7 +66,7 @@ class WiFiDashboardPresenter(
 				// never null.
 				view?.showMeasuredWiFiMapsError(e.message ?: e.toString())
 			}
-		subscribeUntilDetached(flowable)
+		flowable.subscribeUntilDetached()
 	}
 
 	fun openSpeedTestResultsList() {

@@ -43,8 +43,8 @@ class WiFiDevicesActivity : BaseWiFiActivity(),
         )
 
         adapter = WiFiDevicesListAdapter(
-                onSpeedTestClick = { speedTestDialog.showFullTest() },
-                onEditDeviceName = ::editDeviceName
+                runSpeedTest = { speedTestDialog.showFullTest() },
+                editName = ::editDeviceName
         )
 
         setSupportActionBar(binding.toolbarBinding.toolbar)
@@ -69,11 +69,11 @@ class WiFiDevicesActivity : BaseWiFiActivity(),
         var callback: EditTitleDialog.Callback? = null
         callback = EditTitleDialog.show(
                 context = this,
-                titleResId = R.string.wifi_sdk_network_devices_change_device_header,
-                hintResId = 0,
-                positiveButtonTextRes = R.string.wifi_sdk_save,
-                isValidPredicate = { true },
-                prefillText = device.name
+                titleTextId = R.string.wifi_sdk_network_devices_change_device_header,
+                hintTextId = 0,
+                buttonTextId = R.string.wifi_sdk_save,
+                shouldEnableButton = { true },
+                initialValue = device.name
         ) {
             callback?.dismiss()
             presenter.setDeviceName(

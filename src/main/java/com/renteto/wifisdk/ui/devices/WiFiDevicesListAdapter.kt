@@ -87,7 +87,7 @@ internal class WiFiDevicesListAdapter(
 	}
 
 	override fun getItemId(position: Int): Long {
-		return devices!![position].ipInt
+		return devices!![position].ipInt.toLong()
 	}
 
 	override fun getItemViewType(position: Int): Int {

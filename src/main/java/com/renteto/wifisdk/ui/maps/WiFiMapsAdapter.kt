@@ -131,7 +131,7 @@ class WiFiMapsAdapter : RecyclerView.Adapter<WiFiMapsAdapter.ItemViewHolder>() {
 
         holder.item = item
         holder.title.text = item.title
-        holder.subtitle?.text = item.formattedCreatedDate
+        holder.subtitle?.text = item.getFormattedCreatedDate()
 
         // Holders are reused, so elevation and back-card visibility are reset for every bind
         // before the floor count is applied; otherwise a recycled holder would keep another map's

@@ -70,10 +70,10 @@ object EditTitleDialog {
         dialog = binding.root.showAsDialog {
             // Hides the keyboard on every kind of dismissal, including the keyboard back press and
             // Cancel.
-            setOnDismissListener {
+            it.setOnDismissListener {
                 context.hideSoftKeyboard(binding.editTitle)
             }
-            setOnShowListener {
+            it.setOnShowListener {
                 // Posted so the keyboard request runs after the shown view has been laid out.
                 binding.editTitle.post {
                     context.showKeyboard(binding.editTitle)

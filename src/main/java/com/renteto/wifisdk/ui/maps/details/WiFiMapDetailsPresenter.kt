@@ -79,11 +79,11 @@ internal class WiFiMapDetailsPresenter(
     private fun subscribeForWiFiMap() {
         val map = wiFiMap ?: return
 
-        wiFiMapsRepository.getWiFiMapFlowable(id = map.id, type = map.type)
+        wiFiMapsRepository.getWiFiMapFlowable(id = map.id, wiFiMapType = map.type)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 wiFiMap = it
-                view?.showMap(it)
+                it?.let { view?.showMap(it) }
             }
             .doOnError {
                 view?.showError(it.message ?: it.toString())
@@ -106,7 +106,7 @@ internal class WiFiMapDetailsPresenter(
                 .doOnNext {
                     // Items that are not editable maps are ignored, leaving the last editable map
                     // shown.
-                    if (it.type == WiFiMapType.EDITABLE) {
+                    if (it?.type == WiFiMapType.EDITABLE) {
                         val editableMap = it as EditableWiFiMap
                         editableWiFiMapForMeasuredWiFiMap = editableMap
                         view?.showEditableMap(editableMap)

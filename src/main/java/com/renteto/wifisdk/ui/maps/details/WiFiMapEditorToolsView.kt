@@ -13,9 +13,9 @@ import com.renteto.wifisdk.ext.inflater
 internal class WiFiMapEditorToolsView(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
-    private val binding = WifiMapEditorToolsBinding.inflate(inflater, this)
+    private val binding = WifiMapEditorToolsBinding.inflate(inflater(), this)
 
-    private val toolViewsMap: Map<Tool, ToolViews> = hashMapOf(
+    private val toolViewsMap: Map<Tool?, ToolViews> = hashMapOf(
         Tool.GRAB to ToolViews(binding.imageToolGrab, binding.textToolGrab),
         Tool.ERASE to ToolViews(binding.imageToolErase, binding.textToolErase),
         Tool.TEXT to ToolViews(binding.imageToolText, binding.textToolText),

@@ -70,7 +70,7 @@ class WiFiMapsGridActivity : BaseWiFiActivity(), WiFiMapsGridPresenter.View {
         adapter = WiFiMapsAdapter()
         // In edit mode a tap renames the map; otherwise it opens it.
         adapter.onWiFiMapClick { wiFiMap ->
-            if (presenter.isInEditMode()) {
+            if (presenter.isInEditMode) {
                 showRenameWiFiMapDialog(wiFiMap)
             } else {
                 presenter.openWiFiMap(wiFiMap)
@@ -130,7 +130,7 @@ class WiFiMapsGridActivity : BaseWiFiActivity(), WiFiMapsGridPresenter.View {
         if (wiFiMapType == WiFiMapType.EDITABLE) {
             // The prompt stays INVISIBLE rather than GONE so the layout keeps its space; it shows
             // only when the list is empty and edit mode is off.
-            binding.textFabNewMapPrompt.visibility = if (adapter.itemCount > 0 || adapter.isInEditMode()) View.INVISIBLE else View.VISIBLE
+            binding.textFabNewMapPrompt.visibility = if (adapter.itemCount > 0 || adapter.isInEditMode) View.INVISIBLE else View.VISIBLE
         }
 
         // The edit toggle's visibility and icon depend on presenter state, so the menu is rebuilt
@@ -139,7 +139,7 @@ class WiFiMapsGridActivity : BaseWiFiActivity(), WiFiMapsGridPresenter.View {
     }
 
     override fun showEditMode(isInEditMode: Boolean) {
-        adapter.setInEditMode(isInEditMode)
+        adapter.isInEditMode = isInEditMode
 
         if (wiFiMapType == WiFiMapType.EDITABLE) {
             binding.fabNewMap.visibility = if (isInEditMode) View.GONE else View.VISIBLE
@@ -185,7 +185,7 @@ class WiFiMapsGridActivity : BaseWiFiActivity(), WiFiMapsGridPresenter.View {
         // assigned it.
         item.isVisible = presenter.canToggleEditMode
         item.setIcon(
-            if (presenter.isInEditMode()) {
+            if (presenter.isInEditMode) {
                 R.drawable.wifi_sdk_ic_done
             } else {
                 R.drawable.wifi_sdk_ic_edit
@@ -211,7 +211,7 @@ class WiFiMapsGridActivity : BaseWiFiActivity(), WiFiMapsGridPresenter.View {
             R.string.wifi_sdk_map_mgnt_create_new_map_header,
             R.string.wifi_sdk_map_mgnt_create_new_map_input_placeholder,
             R.string.wifi_sdk_create,
-            action = presenter::createNewEditableWiFiMap
+            onEdit = presenter::createNewEditableWiFiMap
         )
     }
 
@@ -221,8 +221,8 @@ class WiFiMapsGridActivity : BaseWiFiActivity(), WiFiMapsGridPresenter.View {
             R.string.wifi_sdk_map_mgnt_rename_map_header,
             R.string.wifi_sdk_map_mgnt_create_new_map_input_placeholder,
             R.string.wifi_sdk_rename,
-            initialTitle = wiFiMap.title,
-            action = { presenter.renameWiFiMap(wiFiMap, it) }
+            initialValue = wiFiMap.title,
+            onEdit = { presenter.renameWiFiMap(wiFiMap, it) }
         )
     }
 
@@ -233,7 +233,7 @@ class WiFiMapsGridActivity : BaseWiFiActivity(), WiFiMapsGridPresenter.View {
             R.string.wifi_sdk_map_mgnt_confirm_delete_map_header,
             descriptionString,
             R.string.wifi_sdk_delete,
-            action = { presenter.removeWiFiMap(wiFiMap) }
+            onConfirm = { presenter.removeWiFiMap(wiFiMap) }
         )
     }
 }

@@ -83,7 +83,7 @@ internal class WiFiMapsGridPresenter constructor(
 
     fun renameWiFiMap(wiFiMap: BaseWiFiMap, newTitle: String) {
         mapsRepository
-            .renameWiFiMap(wiFiMap = wiFiMap, title = newTitle)
+            .renameWiFiMap(wiFiMap = wiFiMap, newTitle = newTitle)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { renamedWiFiMap -> view?.showRenamedWiFiMap(editedWiFiMap = renamedWiFiMap) }
             .subscribeUntilDetached()

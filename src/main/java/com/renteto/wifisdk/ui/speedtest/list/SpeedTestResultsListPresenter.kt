@@ -22,7 +22,6 @@ class SpeedTestResultsListPresenter(
         view.showEditMode(isInEditMode)
         // Results arrive newest first; the list is re-sorted on every emission, so the view never
         // depends on the repository's order.
-        subscribeUntilDetached(
                 speedTestResultsRepository.getAllSpeedTestResultsFlowable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { speedTestResults ->
@@ -37,7 +36,7 @@ class SpeedTestResultsListPresenter(
                             if (isInEditMode && !canToggleEditMode) toggleEditMode()
                         }
                         .doOnError { view.showError(it.message ?: it.toString()) }
-        )
+                        .subscribeUntilDetached()
     }
 
     /**
@@ -53,7 +52,7 @@ class SpeedTestResultsListPresenter(
     }
 
     fun removeSpeedTestResult(result: SpeedTestResult) {
-        subscribeUntilDetached(speedTestResultsRepository.remove(result))
+        speedTestResultsRepository.remove(result).subscribeUntilDetached()
     }
 
     interface View {

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 
-class SpeedTestDialogPresenter(private val speedTestService: SpeedTestService,
+internal class SpeedTestDialogPresenter(private val speedTestService: SpeedTestService,
                                private val navigatorService: NavigatorService)
     : BaseWiFiPresenter<SpeedTestDialogPresenter.View>() {
     private var testDisposable: Disposable? = null
@@ -18,7 +18,6 @@ class SpeedTestDialogPresenter(private val speedTestService: SpeedTestService,
     override fun onAttachView(view: View) {
         // The subject replays its latest status, so a view attached mid-test immediately shows the
         // current state; updates are dropped while the view is not shown.
-        subscribeUntilDetached(
                 testStatus
                         .filter { view.isShown }
                         .doOnNext {
@@ -34,8 +33,7 @@ class SpeedTestDialogPresenter(private val speedTestService: SpeedTestService,
                                 else -> view.showSpeedTestStatus(it)
                             }
                         }
-
-        )
+                        .subscribeUntilDetached()
     }
 
     /**
@@ -50,7 +48,7 @@ class SpeedTestDialogPresenter(private val speedTestService: SpeedTestService,
 
         // The test subscription is tied to the presenter's destruction rather than view
         // detachment, so a test keeps running across view re-attachment.
-        testDisposable?.let { unsubscribeOnDestroy(it) }
+        testDisposable?.let { it.unsubscribeOnDestroy() }
     }
 
     /**

@@ -29,7 +29,7 @@ class SpeedTestResultPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { st -> view?.showSpeedTestResult(st) }
 
-            subscribeUntilDetached(flowable)
+            flowable.subscribeUntilDetached()
         }
     }
 

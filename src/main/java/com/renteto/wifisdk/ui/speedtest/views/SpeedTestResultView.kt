@@ -34,7 +34,7 @@ class SpeedTestResultView constructor(
             // Uses the same 0 to 80 span as the empty state, so results stay on one scale.
             binding.internetSpeedArc.setData(0, 80, downloadSpeedMbps.toFloat())
             // The large value omits the unit, while the download and upload lines include it.
-            binding.textSpeedMbpsValue.text = context.toMbps(downloadSpeedMbps, showUnit = false)
+            binding.textSpeedMbpsValue.text = context.toMbps(downloadSpeedMbps, showUnits = false)
             binding.textDownloadSpeed.text = context.toMbps(downloadSpeedMbps)
             binding.textUploadSpeed.text = context.toMbps(uploadSpeedMbps)
         }

@@ -11,6 +11,6 @@ class ShipmentTrackingActivity : BrowserActivity() {
     override val url: String?
         get() = intent.getStringExtra(EXTRA_TRACKING_URL)
 
-    override val title: String?
+    override val intentTitle: String?
         get() = intent.getStringExtra(EXTRA_TRACKING_NUMBER)
 }

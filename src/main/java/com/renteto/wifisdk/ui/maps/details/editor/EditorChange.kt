@@ -2,7 +2,7 @@ package com.renteto.wifisdk.ui.maps.details.editor
 
 import android.graphics.Canvas
 
-internal sealed class EditorChange {
+sealed class EditorChange {
     /** Whether this change is a drawing change */
     abstract val isDrawChange: Boolean
 

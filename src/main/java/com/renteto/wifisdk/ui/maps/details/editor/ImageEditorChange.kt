@@ -33,7 +33,7 @@ internal class ImageEditorChange(val bitmapImage: BitmapImage) : EditorChange(),
         canvas.drawBitmap(bitmap, null, destRect, null)
 
         // Debug mode
-        if (isEditorDebugMode()) {
+        if (isEditorDebugMode) {
             canvas.drawPath(getSelectableTouchPath(), debugStrokePaint)
         }
     }

@@ -48,7 +48,7 @@ internal class LineEditorChange(
         canvas.drawLine(from.x, from.y, to.x, to.y, linePaint)
 
         // Debug mode
-        if (isEditorDebugMode()) {
+        if (isEditorDebugMode) {
             canvas.drawPath(getSelectableTouchPath(), debugStrokePaint)
         }
     }

@@ -145,6 +145,8 @@ class MutableFloorMap {
                                     it.point.x, it.point.y
                                 )
                             )
+
+                        else -> Unit
                     }
                 }
             }.toImmutableList()

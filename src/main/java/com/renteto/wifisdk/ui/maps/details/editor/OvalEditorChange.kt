@@ -54,7 +54,7 @@ class OvalEditorChange(
 
     override fun drawInternal(canvas: Canvas) {
         canvas.drawCircle(center.x, center.y, radius, ovalPaint)
-        if (isEditorDebugMode()) {
+        if (isEditorDebugMode) {
             canvas.drawPath(getSelectableTouchPath(), debugStrokePaint)
         }
     }

@@ -35,8 +35,8 @@ internal class WiFiTestPointEditorChange(
      * Rebuilt on every access from the current point, so a translate is reflected in hit testing
      * without extra bookkeeping.
      */
-    override val selectableTouchPath: Path
-        get() {
+    override fun getSelectableTouchPath(): Path
+        {
             val touchPath = Path()
             touchPath.addRect(
                 drawableDx.toFloat(),
@@ -59,8 +59,8 @@ internal class WiFiTestPointEditorChange(
             testPointDrawable.draw(canvas)
         }
 
-        if (isEditorDebugMode()) {
-            canvas.drawPath(selectableTouchPath, debugStrokePaint)
+        if (isEditorDebugMode) {
+            canvas.drawPath(getSelectableTouchPath(), debugStrokePaint)
             canvas.drawCircle(point.x, point.y, 10f, debugFillPaint)
         }
     }

@@ -44,7 +44,7 @@ internal class WiFiFloorMapsGridPresenter(
             }
             .doOnError { error -> view.showError(error.message ?: error.toString()) }
 
-        subscribeUntilDetached(flowable)
+        flowable.subscribeUntilDetached()
     }
 
     /**
@@ -52,17 +52,17 @@ internal class WiFiFloorMapsGridPresenter(
      */
     fun toggleEditMode() {
         isInEditMode = !isInEditMode
-        getView()?.showEditMode(isInEditMode)
+        view?.showEditMode(isInEditMode)
     }
 
     fun createNewWiFiFloorMap(title: String) {
         val single = wiFiFloorMapsRepository.createWiFiFloorMap(title, mapId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { floorMap ->
-                getView()?.showCreatedWiFiFloorMap(floorMap)
+                view?.showCreatedWiFiFloorMap(floorMap)
             }
 
-        subscribeUntilDetached(single)
+        single.subscribeUntilDetached()
     }
 
     /**
@@ -71,15 +71,15 @@ internal class WiFiFloorMapsGridPresenter(
      */
     fun removeWiFiFloorMap(wiFiFloorMap: WiFiFloorMap) {
         val single = wiFiFloorMapsRepository.removeWiFiFloorMap(wiFiFloorMap)
-        subscribeUntilDetached(single)
+        single.subscribeUntilDetached()
     }
 
     fun renameWiFiFloorMap(wiFiFloorMap: WiFiFloorMap, newTitle: String) {
         val single = wiFiFloorMapsRepository.renameWiFiFloorMap(wiFiFloorMap, newTitle)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess{ floorMap ->
-                getView()?.showRenamedWiFiMap(floorMap)
+                view?.showRenamedWiFiMap(floorMap)
             }
-        subscribeUntilDetached(single)
+        single.subscribeUntilDetached()
     }
 }

@@ -92,7 +92,7 @@ class WiFiMapSelectFloorDialog : BaseWiFiBottomSheetDialogFragment(), WiFiFloorM
         adapter = WiFiFloorMapsGridAdapter(isEditable)
         adapter.onCreateNewFloorMapClick { showCreateWiFiFloorMapDialog() }
         adapter.onFloorMapClick { floorMap ->
-            if (presenter.isInEditMode()) {
+            if (presenter.isInEditMode) {
                 showRenameWiFiFloorMapDialog(floorMap)
             } else {
                 // Outside edit mode a tap counts as a selection and closes the sheet. In edit mode
@@ -118,12 +118,12 @@ class WiFiMapSelectFloorDialog : BaseWiFiBottomSheetDialogFragment(), WiFiFloorM
             // The button is shown only when the dialog was opened as editable and the presenter
             // currently allows toggling, so this can hide the button that initViews made visible.
             isVisible = isEditable && presenter.canToggleEditMode
-            setImageResource(if (presenter.isInEditMode()) R.drawable.wifi_sdk_ic_done else R.drawable.wifi_sdk_ic_edit)
+            setImageResource(if (presenter.isInEditMode) R.drawable.wifi_sdk_ic_done else R.drawable.wifi_sdk_ic_edit)
         }
     }
 
     override fun showEditMode(isInEditMode: Boolean) {
-        adapter.setInEditMode(isInEditMode)
+        adapter.isInEditMode = isInEditMode
         updateEditButton()
     }
 
@@ -156,29 +156,29 @@ class WiFiMapSelectFloorDialog : BaseWiFiBottomSheetDialogFragment(), WiFiFloorM
     private fun showCreateWiFiFloorMapDialog() {
         createWiFiFloorMapDialog = EditTitleDialog.show(
             context = requireContext(),
-            titleRes = R.string.wifi_sdk_map_floor_create_new_header,
-            hintRes = R.string.wifi_sdk_map_floor_create_name_placeholder,
-            positiveRes = R.string.wifi_sdk_create,
-            onSubmit = presenter::createNewWiFiFloorMap
+            titleTextId = R.string.wifi_sdk_map_floor_create_new_header,
+            hintTextId = R.string.wifi_sdk_map_floor_create_name_placeholder,
+            buttonTextId = R.string.wifi_sdk_create,
+            onEdit = presenter::createNewWiFiFloorMap
         )
     }
 
     private fun showRenameWiFiFloorMapDialog(wiFiFloorMap: WiFiFloorMap) {
         renameWiFiFloorMapDialog = EditTitleDialog.show(
             context = requireContext(),
-            titleRes = R.string.wifi_sdk_map_floor_rename_floor_header,
-            hintRes = R.string.wifi_sdk_map_floor_create_name_placeholder,
-            positiveRes = R.string.wifi_sdk_rename,
-            text = wiFiFloorMap.title
+            titleTextId = R.string.wifi_sdk_map_floor_rename_floor_header,
+            hintTextId = R.string.wifi_sdk_map_floor_create_name_placeholder,
+            buttonTextId = R.string.wifi_sdk_rename,
+            initialValue = wiFiFloorMap.title
         ) { presenter.renameWiFiFloorMap(wiFiFloorMap, it) }
     }
 
     private fun showRemoveWiFiFloorMapDialog(wiFiFloorMap: WiFiFloorMap) {
         ConfirmationDialog.show(
             context = requireContext(),
-            titleRes = R.string.wifi_sdk_map_floor_confirm_delete_floor_header,
-            messageText = getString(R.string.wifi_sdk_map_floor_confirm_delete_floor_description, wiFiFloorMap.title),
-            positiveRes = R.string.wifi_sdk_delete
+            titleTextId = R.string.wifi_sdk_map_floor_confirm_delete_floor_header,
+            message = getString(R.string.wifi_sdk_map_floor_confirm_delete_floor_description, wiFiFloorMap.title),
+            buttonTextId = R.string.wifi_sdk_delete
         ) { presenter.removeWiFiFloorMap(wiFiFloorMap) }
     }
 

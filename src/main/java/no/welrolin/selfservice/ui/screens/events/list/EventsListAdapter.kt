@@ -143,14 +143,14 @@ class EventsListAdapter(
     ) : BaseViewHolder<EventAction>(bindings) {
         override fun bind(event: EventAction) {
             // Action rows set no click listener, so tapping them never calls onEventClicked.
-            bindings.spinningIndicator.visibility = if (event.isSpinning()) View.VISIBLE else View.GONE
+            bindings.spinningIndicator.visibility = if (event.isSpinning) View.VISIBLE else View.GONE
             bindings.date.text = formatter.formatRelativeUpdatedDate(event)
             bindings.type.setText(event.typeName)
             bindings.status.visibility = if (event.status.isNullOrBlank()) View.GONE else View.VISIBLE
             bindings.status.text = event.status
             bindings.title.visibility = if (event.title.isNullOrBlank()) View.GONE else View.VISIBLE
             bindings.title.text = event.title
-            bindings.mutedOverlay.visibility = if (event.isMuted()) View.VISIBLE else View.GONE
+            bindings.mutedOverlay.visibility = if (event.isMuted) View.VISIBLE else View.GONE
         }
     }
 
@@ -172,7 +172,7 @@ class EventsListAdapter(
 
         override fun bind(event: EventCase) {
             this.event = event
-            bindings.spinningIndicator.visibility = if (event.isSpinning()) View.VISIBLE else View.GONE
+            bindings.spinningIndicator.visibility = if (event.isSpinning) View.VISIBLE else View.GONE
             bindings.date.text = formatter.formatRelativeUpdatedDate(event)
             bindings.type.setText(event.typeName)
             bindings.status.visibility = if (event.status.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -187,7 +187,7 @@ class EventsListAdapter(
             bindings.title.text = event.topic
             bindings.subtitle.visibility = if (event.description.isNullOrBlank()) View.GONE else View.VISIBLE
             bindings.subtitle.text = event.description
-            bindings.mutedOverlay.visibility = if (event.isMuted()) View.VISIBLE else View.GONE
+            bindings.mutedOverlay.visibility = if (event.isMuted) View.VISIBLE else View.GONE
         }
     }
 
@@ -207,7 +207,7 @@ class EventsListAdapter(
             this.event = event
             bindings.date.text = formatter.formatRelativeUpdatedDate(event)
             bindings.title.text = event.topic
-            bindings.mutedOverlay.visibility = if (event.isMuted()) View.VISIBLE else View.GONE
+            bindings.mutedOverlay.visibility = if (event.isMuted) View.VISIBLE else View.GONE
         }
     }
 
@@ -225,7 +225,7 @@ class EventsListAdapter(
 
         override fun bind(event: EventDelivery) {
             this.event = event
-            bindings.spinningIndicator.visibility = if (event.isSpinning()) View.VISIBLE else View.GONE
+            bindings.spinningIndicator.visibility = if (event.isSpinning) View.VISIBLE else View.GONE
             bindings.date.text = formatter.formatRelativeUpdatedDate(event)
             // The arrow appears only when a tracking URL exists. Unlike the other views, this
             // row's click is not gated on the arrow.
@@ -255,7 +255,7 @@ class EventsListAdapter(
             bindings.estimatedDeliveryDate.text = event.shipment.deliveryDate
             bindings.returnDateLayout.visibility = if (event.shipment.returnDate.isNullOrBlank()) View.GONE else View.VISIBLE
             bindings.returnDate.text = event.shipment.returnDate
-            bindings.mutedOverlay.visibility = if (event.isMuted()) View.VISIBLE else View.GONE
+            bindings.mutedOverlay.visibility = if (event.isMuted) View.VISIBLE else View.GONE
         }
     }
 
@@ -302,7 +302,7 @@ class EventsListAdapter(
             // The arrow appears only for internet products, and the click listener in init checks
             // this visibility. So this line alone decides whether an order row is clickable.
             bindings.imageArrow.visibility = if (event.metadata.product is InternetProduct) View.VISIBLE else View.GONE
-            bindings.spinningIndicator.visibility = if (event.isSpinning()) View.VISIBLE else View.GONE
+            bindings.spinningIndicator.visibility = if (event.isSpinning) View.VISIBLE else View.GONE
             bindings.date.text = formatter.formatRelativeUpdatedDate(event)
             bindings.type.setText(event.typeName)
             bindings.status.visibility = if (event.status.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -360,7 +360,7 @@ class EventsListAdapter(
                         bindings.level2TextsContainer.addView(bindings2.root)
                     }
                 }
-            bindings.mutedOverlay.visibility = if (event.isMuted()) View.VISIBLE else View.GONE
+            bindings.mutedOverlay.visibility = if (event.isMuted) View.VISIBLE else View.GONE
         }
     }
 

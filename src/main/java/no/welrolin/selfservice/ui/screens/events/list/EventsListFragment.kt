@@ -60,7 +60,7 @@ class EventsListFragment : HomeFragment<EventsListFragmentBinding>(), EventsList
      * Refreshes events every 20 seconds (1000 * 20 ms) while the presenter has auto refresh turned
      * on through startAutoRefreshUi.
      */
-    private val refreshUiAction = periodicAction(Handler(), 1000 * 20L) {
+    private val refreshUiAction = Handler().periodicAction(1000 * 20L) {
         presenter.updateEvents()
     }
 
@@ -99,6 +99,7 @@ class EventsListFragment : HomeFragment<EventsListFragmentBinding>(), EventsList
                 is EventSms -> navigateTo(newEventDetailsSmsIntent(context, event))
                 is EventEmail -> navigateTo(newEventDetailsEmailIntent(context, event))
                 is EventOrder -> navigateTo(newEventDetailsOrderIntent(context, event))
+                else -> Unit
             }
         }
         bindings.list.layoutManager = LinearLayoutManager(context)
@@ -108,7 +109,7 @@ class EventsListFragment : HomeFragment<EventsListFragmentBinding>(), EventsList
         bindings.list.itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
         bindings.list.addItemDecoration(SpacingItemDecoration(context.dimen(R.dimen.margin_normal)))
 
-        val menu = initMenu(bindings.fabMenu, bindings.fabMenuShadow, arrayOf<View>(bindings.fabChatLayout, bindings.fabCreateCaseLayout))
+        val menu = bindings.fabMenu.initMenu(bindings.fabMenuShadow, *arrayOf<View>(bindings.fabChatLayout, bindings.fabCreateCaseLayout))
         bindings.fabChat.setOnClickListener {
             Analytics.logEvent("events_list_click_start_chat")
             navigateTo(
@@ -199,7 +200,7 @@ class EventsListFragment : HomeFragment<EventsListFragmentBinding>(), EventsList
     override fun invalidateState() {
         isEventsInitialized = false
         hasEvents = false
-        adapter.setEvents(emptyList())
+        adapter.events = emptyList()
         presenter.updateEvents()
     }
 
@@ -209,7 +210,7 @@ class EventsListFragment : HomeFragment<EventsListFragmentBinding>(), EventsList
     }
 
     override fun showEvents(events: List<Event>) {
-        adapter.setEvents(events)
+        adapter.events = events
         // An empty result still counts as initialized, which makes the empty text appear instead
         // of the spinner.
         hasEvents = events.isNotEmpty()

@@ -387,7 +387,7 @@ class InvoiceDetailsActivity : BaseActivity<InvoiceDetailsActivityBinding, Invoi
             )
             //endregion
 
-            MenuBottomSheet(this, menuRes = R.menu.invoice_details_menu_transaction, onClickListener = { menuItem ->
+            MenuBottomSheet(this, menuRes = R.menu.invoice_details_menu_transaction, onMenuClicked = { menuItem ->
                 val eventName = when (menuItem) {
                     R.id.invoice_details_menu_transaction_share -> "invoice_transaction_click_share"
                     R.id.invoice_details_menu_transaction_view -> "invoice_transaction_click_view"

@@ -65,7 +65,7 @@ class InvoicesListFragment : HomeFragment<InvoicesListFragmentBinding>(), Invoic
         bindings.refreshLayout.setColorSchemeResources(R.color.accent)
         bindings.refreshLayout.setOnRefreshListener { presenter.updateInvoicesFromServer() }
 
-        adapter = InvoicesAdapter().also { it.setCallbacks(this) }
+        adapter = InvoicesAdapter().also { it.callbacks = this }
         bindings.list.layoutManager = LinearLayoutManager(bindings.list.context)
         bindings.list.setHasFixedSize(true)
         bindings.list.adapter = adapter

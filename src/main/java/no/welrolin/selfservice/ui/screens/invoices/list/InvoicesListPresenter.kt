@@ -60,7 +60,7 @@ class InvoicesListPresenter: BasePresenter2<InvoicesListView>() {
         Injector.component.inject(this)
     }
 
-    fun isInitVippsPaymentInProgress() = progressState.isInProgress(2)
+    val isInitVippsPaymentInProgress get() = progressState.isInProgress(2)
 
     /**
      * Subscriptions are made before the server refresh so the progress flag and the refreshed

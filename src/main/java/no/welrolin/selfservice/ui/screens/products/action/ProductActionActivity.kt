@@ -74,7 +74,7 @@ class ProductActionActivity :
             val characteristics = mutableListOf<ActionCharacteristic>()
             var validated = true
             bindings.options.forEach { child ->
-                val layout = child as? ProductActionBaseLayout
+                val layout = child as? ProductActionBaseLayout<*>
                 layout?.run {
                     // validate() is evaluated first so it is never skipped once an earlier layout
                     // has failed.
@@ -82,7 +82,7 @@ class ProductActionActivity :
                     // A list result becomes one string per element; any other result, including
                     // null, becomes a single-element list.
                     characteristics += ActionCharacteristic(
-                        name = layout.spec.id,
+                        id = layout.spec.id,
                         values = (layout.result as? List<*> ?: listOf(layout.result)).map { it.toString() }
                     )
                 }
@@ -108,8 +108,8 @@ class ProductActionActivity :
             val layout = if (spec.options.isNotEmpty()) {
                 ProductActionAdapterLayout(
                     context = this,
-                    actionHasMoreInfo = { action -> presenter.isActionHasMoreInfo(action) },
-                    openActionDetailsById = { navigateTo(newProductDetailsTvPackageIntent(this, it.id)) }
+                    hasMoreInfo = { action -> presenter.isActionHasMoreInfo(action) },
+                    onMoreInfoClicked = { navigateTo(newProductDetailsTvPackageIntent(this, it.id)) }
                 )
             } else {
                 when (spec.type) {
@@ -171,7 +171,7 @@ class ProductActionActivity :
                 Snackbar.Config(
                     message = string(R.string.product_action_completed_message),
                     duration = 5000,
-                    action = string(R.string.product_action_completed_check_status)
+                    actionTitle = string(R.string.product_action_completed_check_status)
                 )
             )
         )

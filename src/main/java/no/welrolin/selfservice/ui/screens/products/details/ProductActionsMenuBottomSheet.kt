@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import no.welrolin.selfservice.R
 import no.welrolin.selfservice.data.domain.products.ProductAction
-import no.welrolin.selfservice.databinding.BottomSheetActionItemBinding
+import no.welrolin.selfservice.databinding.BottomSheetMenuItemBinding
 import no.welrolin.selfservice.ui.extensions.dimen
 import no.welrolin.selfservice.ui.widgets.bottomsheet.BaseBottomSheet
 
@@ -33,7 +33,7 @@ class ProductActionsMenuBottomSheet(
 
         if (onInfoClicked != null) {
             // add 'more information'
-            BottomSheetActionItemBinding.inflate(layoutInflater, listContainer, false).let {
+            BottomSheetMenuItemBinding.inflate(layoutInflater, listContainer, false).let {
                 it.image.setImageResource(R.drawable.ic_info_24px)
                 it.text.setText(R.string.more_information)
                 // The sheet is dismissed before the callback runs, so the callback may open
@@ -48,7 +48,7 @@ class ProductActionsMenuBottomSheet(
 
         // add options
         menuActions.forEach { action ->
-            BottomSheetActionItemBinding.inflate(layoutInflater, listContainer, false).let {
+            BottomSheetMenuItemBinding.inflate(layoutInflater, listContainer, false).let {
                 // Action rows carry no icon; hiding the image keeps only the text visible.
                 it.image.visibility = View.GONE
                 it.text.setText(action.name)

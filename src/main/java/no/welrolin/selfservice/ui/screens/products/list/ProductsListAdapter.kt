@@ -358,7 +358,7 @@ class ProductsListAdapter(
         val delivery = requireNotNull(item.product.delivery)
 
         // Delivery state 3 means the delivery is finished
-        bindings.deliveryProgress.setDelivery(delivery)
+        bindings.deliveryProgress.delivery = delivery
         // The progress view and the finished section swap on the same state: exactly one of them
         // is visible.
         bindings.deliveryProgress.visibility = if (delivery.state == 3) View.GONE else View.VISIBLE

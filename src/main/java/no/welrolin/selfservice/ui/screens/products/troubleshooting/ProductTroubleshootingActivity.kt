@@ -71,11 +71,11 @@ class ProductTroubleshootingActivity : BaseActivity<ProductTroubleshootingActivi
         bindings.toolbar.setNavigationOnClickListener {
             finish()
         }
-        bindings.toolbar.setTitle(config.getScreenTitleText())
+        bindings.toolbar.setTitle(config.screenTitleText)
 
         bindings.pager.adapter = adapter
         // Keeping every step alive means fragments are not recreated when moving back and forth.
-        bindings.pager.offscreenPageLimit = config.getSteps().size
+        bindings.pager.offscreenPageLimit = config.steps.size
         // Swiping is disabled so steps change only through the negative and neutral buttons.
         bindings.pager.isUserInputEnabled = false
         bindings.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -88,29 +88,28 @@ class ProductTroubleshootingActivity : BaseActivity<ProductTroubleshootingActivi
             }
         })
 
-        bindings.textPromptTitle.text = config.getPromptTitleText()
-        bindings.buttonPositive.text = config.getPromptButtonPositiveText()
+        bindings.textPromptTitle.text = config.promptTitleText
+        bindings.buttonPositive.text = config.promptButtonPositiveText
 
         bindings.buttonPositive.setOnClickListener {
             startActivity(newEventCreateCaseIntent(
                 context = this,
-                category = config.getHardcodedCaseCategory(),
-                title = config.getPrefilledCaseTitleText(),
-                description = config.getPrefilledCaseDescriptionText(),
-                finishCurrentActivity = true
+                hardcodedCategory = config.hardcodedCaseCategory,
+                prefilledTitle = config.prefilledCaseTitleText,
+                prefilledDescription = config.prefilledCaseDescriptionText
             ))
             // The current screen closes as the case screen opens, so Back does not return to the
             // troubleshooting steps.
             finish()
         }
 
-        bindings.buttonNegative.text = config.getPromptButtonNegativeText()
+        bindings.buttonNegative.text = config.promptButtonNegativeText
 
         bindings.buttonNegative.setOnClickListener {
             bindings.pager.currentItem -= 1
         }
 
-        bindings.buttonNeutral.text = config.getPromptButtonNeutralText()
+        bindings.buttonNeutral.text = config.promptButtonNeutralText
 
         bindings.buttonNeutral.setOnClickListener {
             bindings.pager.currentItem += 1
@@ -137,7 +136,7 @@ class ProductTroubleshootingActivity : BaseActivity<ProductTroubleshootingActivi
     //
 
     private inner class PagerAdapter : FragmentStateAdapter(this@ProductTroubleshootingActivity) {
-        override fun getItemCount() = config.getSteps().size
+        override fun getItemCount() = config.steps.size
         override fun createFragment(position: Int): Fragment {
             // The fragment class is picked from the runtime class of the product; a product type
             // absent from the map throws here.

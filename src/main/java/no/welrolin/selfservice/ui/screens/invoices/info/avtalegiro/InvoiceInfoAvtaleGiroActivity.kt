@@ -152,7 +152,7 @@ class InvoiceInfoAvtaleGiroActivity : BaseActivity<InvoiceInfoAvtalegiroActivity
 
     override fun onActionFailed(actionId: Int, error: Throwable) {
         // Errors the shared handler consumes skip the screen-specific handling below.
-        if (error.handleError(parent = this)) return
+        if (error.handleError(activity = this)) return
         when (actionId) {
             // Action 1 failing means the info itself did not load, so the error view replaces the
             // content.
@@ -187,8 +187,8 @@ class InvoiceInfoAvtaleGiroActivity : BaseActivity<InvoiceInfoAvtalegiroActivity
         val intent = newBrowserIntent(
             context = this,
             title = string(netsPaymentType.titleResId),
-            targetUrl = url,
-            browserCallbackUrl = CALLBACK_URL
+            url = url,
+            callbackUrl = CALLBACK_URL
         )
         navigateTo(intent = intent, requestCode = REQUEST_CODE_IN_APP_BROWSER)
     }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import androidx.core.text.toSpannableString
+import androidx.core.text.toSpannable
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -33,7 +33,6 @@ import no.welrolin.selfservice.ui.extensions.dispatchLiftOnScrollTo
 import no.welrolin.selfservice.ui.extensions.getSerializableTypedExtra
 import no.welrolin.selfservice.ui.extensions.handleError
 import no.welrolin.selfservice.ui.extensions.navigateTo
-import no.welrolin.selfservice.ui.extensions.setTextColor
 import no.welrolin.selfservice.ui.extensions.string
 import no.welrolin.selfservice.ui.extensions.domain.resolveStatusText
 import no.welrolin.selfservice.ui.extensions.domain.resolveStatusTextColor
@@ -50,6 +49,11 @@ import no.welrolin.selfservice.ui.screens.products.info.internet.newInternetProd
 import no.welrolin.selfservice.ui.screens.products.info.internet.bandwidth.newBandwidthMeasurementInfoIntent
 import no.welrolin.selfservice.ui.utils.Formatters
 import no.welrolin.selfservice.ui.widgets.Snackbar
+
+/**
+ * Request code that identifies the result returned when a product action screen finishes.
+ */
+private const val REQUEST_PRODUCT_ACTION = 1
 
 class ProductDetailsInternetActivity : BaseActivity<ProductDetailsInternetActivityBinding, ProductDetailsInternetPresenter>(), ProductDetailsInternetView {
 
@@ -83,7 +87,7 @@ class ProductDetailsInternetActivity : BaseActivity<ProductDetailsInternetActivi
 
         bindings.scroll.dispatchLiftOnScrollTo(bindings.toolbar)
 
-        bindings.buttonInternetServicesInfo.setOnClickListener { navigateTo(newBandwidthMeasurementInfoIntent()) }
+        bindings.buttonInternetServicesInfo.setOnClickListener { navigateTo(newBandwidthMeasurementInfoIntent(this)) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -147,7 +151,7 @@ class ProductDetailsInternetActivity : BaseActivity<ProductDetailsInternetActivi
                         // The sheet's callback opens the incident URL in the in-app browser, with
                         // the incident title as the page title.
                         val sheet = ProductIncidentBottomSheet(this@ProductDetailsInternetActivity, incident) {
-                            navigateTo(newBrowserIntent(incident.title, incident.url))
+                            navigateTo(newBrowserIntent(this@ProductDetailsInternetActivity, incident.title, incident.url))
                         }
                         sheet.show()
                     }
@@ -238,7 +242,7 @@ class ProductDetailsInternetActivity : BaseActivity<ProductDetailsInternetActivi
      * Serves both internet service and router components.
      */
     private fun openInternetProductInfoScreen(internetProduct: InternetProduct.Component) {
-        navigateTo(newInternetProductInfoIntent(internetProduct))
+        navigateTo(newInternetProductInfoIntent(this, internetProduct))
     }
 
     /**
@@ -248,10 +252,10 @@ class ProductDetailsInternetActivity : BaseActivity<ProductDetailsInternetActivi
     private fun openProductActionScreen(action: ProductAction, serialNo: String?) {
         presenter.onProductActionClicked(action, serialNo)
         navigateTo(
-            newProductActionIntent(action, serialNo),
+            newProductActionIntent(this, action, serialNo),
             requestCode = 1,
-            animationEnter = R.anim.activity_slide_up,
-            animationExit = R.anim.activity_hold,
+            enterAnim = R.anim.activity_slide_up,
+            exitAnim = R.anim.activity_hold,
         )
     }
 
@@ -264,9 +268,9 @@ class ProductDetailsInternetActivity : BaseActivity<ProductDetailsInternetActivi
                 context = this,
                 title = string(R.string.product_details_internet_title),
                 subtitle = this.bindings.toolbar.subtitle,
-                actions = comp.actions.menu,
+                menuActions = comp.actions.menu,
                 onInfoClicked = { openInternetProductInfoScreen(comp) },
-                onActionSelected = { openProductActionScreen(it, null) },
+                onActionClicked = { openProductActionScreen(it, null) },
             ).show()
         }
         // This copies the title that the top section set earlier in showDetails, so the top
@@ -310,9 +314,9 @@ class ProductDetailsInternetActivity : BaseActivity<ProductDetailsInternetActivi
             ProductActionsMenuBottomSheet(
                 context = this,
                 title = string(R.string.product_details_internet_item_router_options),
-                actions = comp.actions.menu,
+                menuActions = comp.actions.menu,
                 onInfoClicked = { openInternetProductInfoScreen(comp) },
-                onActionSelected = { openProductActionScreen(it, comp.serialNumber) },
+                onActionClicked = { openProductActionScreen(it, comp.serialNumber) },
             ).show()
         }
 
@@ -333,7 +337,7 @@ class ProductDetailsInternetActivity : BaseActivity<ProductDetailsInternetActivi
                     else -> R.color.offline
                 }
             )
-            bindings.textRouterStatus.text = string(R.string.product_details_internet_item_router_status).format(onlineText).toSpannableString().apply {
+            bindings.textRouterStatus.text = string(R.string.product_details_internet_item_router_status).format(onlineText).toSpannable().apply {
                 // The status string is assumed to end with the formatted online/offline word, so
                 // the colour span covers exactly its last onlineText.length characters. For
                 // example, a 15-character result ending in a 6-character word gets the span on

@@ -46,6 +46,12 @@ import no.welrolin.selfservice.ui.utils.Formatters
 import no.welrolin.selfservice.ui.widgets.Snackbar
 import no.welrolin.selfservice.ui.widgets.recyclerview.SpacingItemDecoration
 
+/**
+ * Request code for starting a product action screen, so its result can be told apart from other
+ * results.
+ */
+private const val REQUEST_PRODUCT_ACTION = 1
+
 class ProductDetailsTvActivity : BaseActivity<ProductDetailsTvActivityBinding, ProductDetailsTvPresenter>(), ProductDetailsTvView {
 
     private var isLoading = false
@@ -55,7 +61,7 @@ class ProductDetailsTvActivity : BaseActivity<ProductDetailsTvActivityBinding, P
     override fun createPresenter(): ProductDetailsTvPresenter {
         return ProductDetailsTvPresenter(
             view = this,
-            productId = getProductId(intent)!!
+            productId = intent.getProductId()!!
         )
     }
 
@@ -73,7 +79,7 @@ class ProductDetailsTvActivity : BaseActivity<ProductDetailsTvActivityBinding, P
             title = string(R.string.product_details_tv_title)
             // Keeps only the part before the last comma, e.g. "Street 1, 0150 Oslo" becomes
             // "Street 1"; an address without a comma is shown whole.
-            subtitle = getInstallationAddress(intent)?.substringBeforeLast(',')
+            subtitle = intent.getInstallationAddress()?.substringBeforeLast(',')
 
         }
 
@@ -93,7 +99,7 @@ class ProductDetailsTvActivity : BaseActivity<ProductDetailsTvActivityBinding, P
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Return from ProductActionActivity with an action request with message
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            data?.getSerializableTypedExtra<Snackbar.Config?>("result_action_message")?.let {
+            data?.getSerializableTypedExtra<Snackbar.Config>("result_action_message")?.let {
                 Snackbar.make(bindings.root, it)
                     .onAction {
                         // Tapping the snackbar action marks that open events need reloading, then
@@ -125,13 +131,13 @@ class ProductDetailsTvActivity : BaseActivity<ProductDetailsTvActivityBinding, P
                 R.id.action_more -> {
                     ProductActionsMenuBottomSheet(
                         context = this,
-                        toolbarTitle = bindings.toolbar.title,
-                        toolbarSubtitle = bindings.toolbar.subtitle,
-                        actions = product.actions.filter { it.placements.contains(ProductAction.Placement.PRODUCT_MENU) },
-                        onProductInformationClick = {
+                        title = bindings.toolbar.title,
+                        subtitle = bindings.toolbar.subtitle,
+                        menuActions = product.actions.filter { it.placements.contains(ProductAction.Placement.PRODUCT_MENU) },
+                        onInfoClicked = {
                            openTvProductInfoScreen()
                         },
-                        onActionClick = {
+                        onActionClicked = {
                             openProductActionScreen(it)
                         }
                     ).show()
@@ -219,7 +225,7 @@ class ProductDetailsTvActivity : BaseActivity<ProductDetailsTvActivityBinding, P
                     // Each listing gets its own fresh binding, so the decoration below is added
                     // once per RecyclerView.
                     logos.adapter = LogoAdapter(tvPackage.channels.mapNotNull { it.logoUrl })
-                    logos.addItemDecoration(SpacingItemDecoration(horSpacing = dimen(R.dimen.spacing_normal)))
+                    logos.addItemDecoration(SpacingItemDecoration(horizontalSpacing = dimen(R.dimen.spacing_normal)))
 
                 }.root
             )
@@ -306,8 +312,8 @@ class ProductDetailsTvActivity : BaseActivity<ProductDetailsTvActivityBinding, P
         navigateTo(
             intent = newProductActionIntent(this, action),
             requestCode = 1,
-            enterAnimation = R.anim.activity_slide_up,
-            exitAnimation = R.anim.activity_hold,
+            enterAnim = R.anim.activity_slide_up,
+            exitAnim = R.anim.activity_hold,
         )
     }
 

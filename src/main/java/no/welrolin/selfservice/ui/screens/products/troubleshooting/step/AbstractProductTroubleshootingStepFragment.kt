@@ -27,7 +27,7 @@ abstract class AbstractProductTroubleshootingStepFragment<B : ViewBinding, T : P
 
         // The factory lambda reads the arguments itself, so every presenter is built from the same
         // bundle the fragment was started with.
-        this.presenter = managePresenter(this, this) {
+        this.presenter = managePresenter(this) {
             // Arguments must come from newArguments; a missing config throws here rather than
             // showing an empty step.
             val config = args.getSerializableTyped<TroubleshootingConfig>(EXTRA_CONFIG)!!

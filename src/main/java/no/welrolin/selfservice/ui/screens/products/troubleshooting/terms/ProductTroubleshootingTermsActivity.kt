@@ -22,7 +22,7 @@ class ProductTroubleshootingTermsActivity : BaseActivity<ProductTroubleshootingT
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setPresenter(managePresenter(this) { ProductTroubleshootingTermsPresenter() })
+        presenter = managePresenter(this) { ProductTroubleshootingTermsPresenter() }
 
         bindings.toolbar.setOnApplyWindowInsetsListener { v, insets ->
             v.updatePadding(top = insets.systemWindowInsetTop)

@@ -29,9 +29,9 @@ private const val ARC_BG_SWEEP_ANGLE = 240f
 
 class InternetSpeedArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
 
-    private val bgColor: Int = color(context, R.color.internet_speed_arc_bg)
-    private val startColor: Int = color(context, R.color.internet_speed_arc_start)
-    private val endColor: Int = color(context, R.color.internet_speed_arc_end)
+    private val bgColor: Int = context.color(R.color.internet_speed_arc_bg)
+    private val startColor: Int = context.color(R.color.internet_speed_arc_start)
+    private val endColor: Int = context.color(R.color.internet_speed_arc_end)
 
     private var min: Int = 0
     private var max: Int = 0

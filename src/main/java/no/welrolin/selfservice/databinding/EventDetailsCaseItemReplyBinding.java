@@ -1,0 +1,83 @@
+package no.welrolin.selfservice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import no.welrolin.selfservice.R;
+
+/** View binding for resource {@code R.layout.event_details_case_item_reply}. */
+@SuppressWarnings("PointlessBooleanExpression")
+public final class EventDetailsCaseItemReplyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final TextView text;
+
+  private EventDetailsCaseItemReplyBinding(@NonNull LinearLayout rootView, @NonNull TextView date,
+      @NonNull TextView text) {
+    this.rootView = rootView;
+    this.date = date;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EventDetailsCaseItemReplyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EventDetailsCaseItemReplyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching and adds the view afterwards; parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(R.layout.event_details_case_item_reply, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EventDetailsCaseItemReplyBinding bind(@NonNull View rootView) {
+
+    int id;
+    // id always holds the ID being looked up, so a break reports exactly the first missing view in
+    // lookup order.
+    missingId: {
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout or this cast throws ClassCastException.
+      return new EventDetailsCaseItemReplyBinding((LinearLayout) rootView, date, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,117 @@
+package no.welrolin.selfservice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import no.welrolin.selfservice.R;
+
+/** View binding for resource {@code R.layout.event_details_email_activity}. */
+@SuppressWarnings("PointlessBooleanExpression")
+public final class EventDetailsEmailActivityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView textDate;
+
+  @NonNull
+  public final TextView textRecipient;
+
+  @NonNull
+  public final TextView textSubject;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final WebView webView;
+
+  private EventDetailsEmailActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView textDate, @NonNull TextView textRecipient, @NonNull TextView textSubject,
+      @NonNull Toolbar toolbar, @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.textDate = textDate;
+    this.textRecipient = textRecipient;
+    this.textSubject = textSubject;
+    this.toolbar = toolbar;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EventDetailsEmailActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EventDetailsEmailActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching and adds the view afterwards; parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(R.layout.event_details_email_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EventDetailsEmailActivityBinding bind(@NonNull View rootView) {
+
+    int id;
+    // id always holds the ID being looked up, so a break reports exactly the first missing view in
+    // lookup order.
+    missingId: {
+      id = R.id.text_date;
+      TextView textDate = ViewBindings.findChildViewById(rootView, id);
+      if (textDate == null) {
+        break missingId;
+      }
+
+      id = R.id.text_recipient;
+      TextView textRecipient = ViewBindings.findChildViewById(rootView, id);
+      if (textRecipient == null) {
+        break missingId;
+      }
+
+      id = R.id.text_subject;
+      TextView textSubject = ViewBindings.findChildViewById(rootView, id);
+      if (textSubject == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.web_view;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout or this cast throws ClassCastException.
+      return new EventDetailsEmailActivityBinding((LinearLayout) rootView, textDate, textRecipient,
+          textSubject, toolbar, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
