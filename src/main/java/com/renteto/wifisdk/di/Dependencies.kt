@@ -64,7 +64,7 @@ internal class Dependencies(
      * Both map repositories share the same DAOs and mapper, so they see one database.
      */
     val wiFiMapsRepository by lazy { WiFiMapsRepository(
-        app = app,
+        appContext = app,
         dbEditableWiFiMapDao = dbEditableWiFiMapDao,
         dbMeasuredWiFiMapDao = dbMeasuredWiFiMapDao,
         dbWiFiFloorMapDao = dbWiFiFloorMapDao,
@@ -72,7 +72,7 @@ internal class Dependencies(
     ) }
 
     val wiFiFloorMapsRepository by lazy { WiFiFloorMapsRepository(
-        app = app,
+        appContext = app,
         dbEditableWiFiMapDao = dbEditableWiFiMapDao,
         dbMeasuredWiFiMapDao = dbMeasuredWiFiMapDao,
         dbWiFiFloorMapDao = dbWiFiFloorMapDao,

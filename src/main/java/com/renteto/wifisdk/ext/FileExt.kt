@@ -21,40 +21,39 @@ const val ASSETS_DIR_NAME_WIFI_FLOOR_MAP = "$ASSETS_DIR_NAME_WIFI_MAP/floor_%s"
 const val FILE_NAME_WIFI_FLOOR_MAP_BG_IMAGE = "background_image"
 const val FILE_NAME_WIFI_FLOOR_MAP_THUMBNAIL_IMAGE = "thumbnail_image_"
 
-internal fun getWiFiFloorMapBackgroundImageFile(context: Context, wiFiFloorMap: WiFiFloorMap):File {
+internal fun Context.getWiFiFloorMapBackgroundImageFile(wiFiFloorMap: WiFiFloorMap):File {
     // Calling this creates the floor directory as a side effect.
     return File(
-        getWiFiFloorMapAssetsDir(context, wiFiFloorMap.wiFiMapId, wiFiFloorMap.id).ensureDirectoryExists(),
+        getWiFiFloorMapAssetsDir(wiFiFloorMap.wiFiMapId, wiFiFloorMap.id).ensureDirectoryExists(),
         FILE_NAME_WIFI_FLOOR_MAP_BG_IMAGE
     )
 }
 
-internal fun getWiFiFloorMapThumbnailImageFile(context: Context, wiFiFloorMap: WiFiFloorMap, updatedLastUpdatedDate:Date): File {
+internal fun Context.getWiFiFloorMapThumbnailImageFile(floor: WiFiFloorMap, updatedLastUpdatedDate:Date): File {
     // The update time in milliseconds is the file name suffix, so a newer thumbnail gets a new
     // file name.
-    return getWiFiFloorMapThumbnailImageFile(context, wiFiFloorMap.wiFiMapId, wiFiFloorMap.id, updatedLastUpdatedDate.time.toString())
+    return getWiFiFloorMapThumbnailImageFile(floor.wiFiMapId, floor.id, updatedLastUpdatedDate.time.toString())
 }
 
-internal fun getWiFiFloorMapThumbnailImageFile(context: Context, mapId: String, floorMapId: String, suffix: String): File {
+internal fun Context.getWiFiFloorMapThumbnailImageFile(wiFiMapId: String, wiFiFloorMapId: String, timestamp: String): File {
     return File(
-        getWiFiFloorMapAssetsDir(context, mapId, floorMapId).ensureDirectoryExists(),
-        FILE_NAME_WIFI_FLOOR_MAP_THUMBNAIL_IMAGE + suffix
+        getWiFiFloorMapAssetsDir(wiFiMapId, wiFiFloorMapId).ensureDirectoryExists(),
+        FILE_NAME_WIFI_FLOOR_MAP_THUMBNAIL_IMAGE + timestamp
     )
 }
 
-internal fun getWiFiFloorMapAssetsDir(context: Context, wiFiFloorMap: WiFiFloorMap): File {
-    return getWiFiFloorMapAssetsDir(context, wiFiFloorMap.wiFiMapId, wiFiFloorMap.id)
+internal fun Context.getWiFiFloorMapAssetsDir(wiFiFloorMap: WiFiFloorMap): File {
+    return getWiFiFloorMapAssetsDir(wiFiFloorMap.wiFiMapId, wiFiFloorMap.id)
 }
 
-internal fun getWiFiFloorMapAssetsDir(context: Context, mapId: String, floorMapId: String): File {
-    return File(context.filesDir, String.format(ASSETS_DIR_NAME_WIFI_FLOOR_MAP, mapId, floorMapId))
+internal fun Context.getWiFiFloorMapAssetsDir(mapId: String, floorMapId: String): File {
+    return File(filesDir, String.format(ASSETS_DIR_NAME_WIFI_FLOOR_MAP, mapId, floorMapId))
 }
 
-internal fun getWiFiMapAssetsDir(
-    context: Context,
+internal fun Context.getWiFiMapAssetsDir(
     mapId: String
 ): File {
-    return File(context.filesDir, String.format(ASSETS_DIR_NAME_WIFI_MAP, mapId))
+    return File(filesDir, String.format(ASSETS_DIR_NAME_WIFI_MAP, mapId))
 }
 
 /**

@@ -11,7 +11,7 @@ fun newWebIntent(context: Context, url: String): Intent? {
     return try {
         Intent(Intent.ACTION_VIEW, Uri.parse(url))
     } catch (e: Throwable) {
-        context.toast(e.message)
+        context.toast(e.message ?: e.toString())
         null
     }
 }

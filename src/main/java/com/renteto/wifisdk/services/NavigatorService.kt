@@ -47,7 +47,7 @@ class NavigatorService(app: Application) {
     private fun withTopActivity(action: Activity.() -> Unit) {
         // Throws NullPointerException when no activity is started, e.g. while the app is in the
         // background; callers get no silent no-op.
-        Objects.requireNonNull(topActivity, "Top Activity is null").apply(action)
+        Objects.requireNonNull<Activity>(topActivity, "Top Activity is null").apply(action)
     }
 
     fun closeCurrent() = withTopActivity { finish() }
@@ -58,7 +58,7 @@ class NavigatorService(app: Application) {
             // When no web intent can be built for the URL, nothing is opened and no error is
             // raised.
             val intent = newWebIntent(this, url) ?: return@withTopActivity
-            startExternalActivity(this, intent)
+            startExternalActivity(intent)
         }
     }
 

@@ -38,7 +38,7 @@ internal class SpeedTestService(
 
     private fun start(testDownload: Boolean = true, testUpload: Boolean = true, location: String?): Observable<SpeedTestStatus> {
         return Observable.create<SpeedTestStatus> { emitter ->
-            if (ndtSpeedTester.isRunning) {
+            if (ndtSpeedTester.isRunning()) {
                 ndtSpeedTester.cancel()
             }
             val ndtCallback = NdtCallbacksWrapper(emitter, testDownload, testUpload, location, isDebug)
@@ -58,7 +58,7 @@ internal class SpeedTestService(
         .doOnDispose {
             // Disposing the subscription stops the shared tester so it does not keep measuring
             // unseen.
-            if (ndtSpeedTester.isRunning) {
+            if (ndtSpeedTester.isRunning()) {
                 ndtSpeedTester.cancel()
             }
         }
@@ -145,11 +145,11 @@ internal class SpeedTestService(
             val currentTime = System.currentTimeMillis()
             val result = SpeedTestResult(
                 id = currentTime.toString(),
-                timestamp = currentTime,
+                createdTimestamp = currentTime,
                 location = location,
                 downloadSpeedMbps = downloadSpeed ?: 0.0,
                 uploadSpeedMbps = uploadSpeed ?: 0.0,
-                targetSpeedMbps = WiFiSdk.targetSpeed
+                targetSpeedMbps = WiFiSdk.getTargetSpeed()
             )
             notifyStatus(SpeedTestState.DONE, result = result)
             emitter.onComplete()

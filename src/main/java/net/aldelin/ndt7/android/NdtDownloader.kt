@@ -46,7 +46,7 @@ internal class NdtDownloader(
     }
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-        totalBytesReceived += bytes.size().toLong()
+        totalBytesReceived += bytes.size.toLong()
         notifyProgress()
     }
 

@@ -100,13 +100,13 @@ class NdtSpeedTester {
     private fun getServerUrls(): Array<String> {
         val request = Request.Builder()
             .get()
-            .url("https://locate.aldelin.net/v2/nearest/ndt/ndt7")
+            .url(System.getProperty("ndt7.locate.url", "https://locate.aldelin.net/v2/nearest/ndt/ndt7"))
             .build()
         val response = httpClient.newCall(request).execute()
-        if (response.code() != 200) {
-            throw IOException("Invalid response code: ${response.code()}")
+        if (response.code != 200) {
+            throw IOException("Invalid response code: ${response.code}")
         }
-        val locateResponse = gson.fromJson(response.body()!!.string(), NdtLocateResponse::class.java)
+        val locateResponse = gson.fromJson(response.body!!.string(), NdtLocateResponse::class.java)
         // Uses the first result only. A missing result or URL key throws, and startTest reports
         // that through onError.
         val downloadUrl = locateResponse.results!!.first().urls!!["wss:///ndt/v7/download"]!!

@@ -78,7 +78,7 @@ public final class WiFiSdkDatabase_Impl extends WiFiSdkDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -113,7 +113,7 @@ public final class WiFiSdkDatabase_Impl extends WiFiSdkDatabase {
       // Compares each expected table with the one actually on disk and returns at the first
       // mismatch, so only one table is reported at a time.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsSpeedTestResults = new HashMap<String, TableInfo.Column>(6);
         // Arguments are name, SQL type, NOT NULL, and primary key position; 1 marks id as the only
         // key column and 0 means not part of the key.

@@ -48,9 +48,8 @@ data class MeasuredWiFiMap(
     /**
      * Fixes this subclass to MEASURED, so callers can branch on type without an instanceof check.
      */
-    override fun getType(): WiFiMapType {
-        return WiFiMapType.MEASURED
-    }
+    override val type: WiFiMapType
+        get() = WiFiMapType.MEASURED
 
     /**
      * Android finds this creator by the name CREATOR when unparcelling.

@@ -3,7 +3,7 @@ package com.renteto.wifisdk.data.domain
 /**
  * Which kind of floor map is shown: one still being edited or one holding measurements.
  */
-internal enum class WiFiMapType {
+enum class WiFiMapType {
     EDITABLE,
     MEASURED,
 }

@@ -76,7 +76,7 @@ internal class WiFiFloorMapsRepository(
                 title = title,
                 thumbnailImageFileName = wiFiFloorMapThumbnailFilename,
                 createdDate = Date(now),
-                updatedDate = Date(now),
+                lastUpdatedDate = Date(now),
                 isFirstCreatedFloor = false,
                 floorMapSpecs = WiFiFloorMapSpecs()
             )
@@ -126,8 +126,8 @@ internal class WiFiFloorMapsRepository(
                     val nearestFloorMapUpdated = nearestFloorMap.copy(isFirstCreatedFloor = true)
                     dbWiFiFloorMapDao.update(nearestFloorMapUpdated)
                     dbEditableWiFiMapDao.updateThumbnailImageFileName(
-                        editableWiFiMapId = wiFiFloorMap.wiFiMapId,
-                        thumbnailImageFileName = nearestFloorMapUpdated.thumbnailImageFileName
+                        wiFiMapId = wiFiFloorMap.wiFiMapId,
+                        updatedThumbnailImageFileName = nearestFloorMapUpdated.thumbnailImageFileName
                     )
                 }
             }
@@ -145,7 +145,7 @@ internal class WiFiFloorMapsRepository(
             // they were.
             val updatedWiFiFloorMap = wiFiFloorMap.copy(
                 title = newTitle,
-                updatedDate = Date(System.currentTimeMillis())
+                lastUpdatedDate = Date(System.currentTimeMillis())
             )
             dbWiFiFloorMapDao.update(dbEntitiesMapper.mapToDbWiFiFloorMap(updatedWiFiFloorMap))
 
@@ -179,7 +179,7 @@ internal class WiFiFloorMapsRepository(
 
             val updatedWiFiFloorMap = wiFiFloorMap.copy(
                 thumbnailImageFileName = newWiFiFloorMapThumbnailFilename,
-                updatedDate = now,
+                lastUpdatedDate = now,
                 floorMapSpecs = wiFiFloorMapSpecs
             )
 
@@ -195,7 +195,7 @@ internal class WiFiFloorMapsRepository(
                     File(editableWiFiMap.thumbnailImageFileName).deleteFile()
                     val editableWiFiMapUpdated = editableWiFiMap.copy(
                         thumbnailImageFileName = wiFiFloorMapThumbnailImageFile.absolutePath,
-                        updatedTimestamp = now.time
+                        lastUpdatedTimestamp = now.time
                     )
                     dbEditableWiFiMapDao.update(editableWiFiMapUpdated)
                 }
@@ -248,8 +248,8 @@ internal class WiFiFloorMapsRepository(
                     val wiFiFloorMapThumbnailFilename = wiFiFloorMapThumbnailImageFile.absolutePath
                     // create the copies of every measured floor map and save it in the db
                     val measuredWiFiFloorMap = wiFiFloorMap.convertToMeasured(
-                        id = newWiFiFloorMapId,
-                        wiFiMapId = measuredWiFiMapId,
+                        measuredWiFiFloorMapId = newWiFiFloorMapId,
+                        measuredWiFiMapId = measuredWiFiMapId,
                         thumbnailImageFileName = wiFiFloorMapThumbnailFilename,
                         isFirstCreatedFloor = false
                     )
@@ -281,9 +281,9 @@ internal class WiFiFloorMapsRepository(
                 }
 
                 val measuredWiFiMap = editableWiFiMap.convertToMeasured(
-                    id = measuredWiFiMapId,
+                    measuredWiFiMapId = measuredWiFiMapId,
                     thumbnailImageFileName = thumbnailFileNameCopy ?: "",
-                    floorSetCount = measuredWiFiFloorMaps.size
+                    floorsCount = measuredWiFiFloorMaps.size
                 )
                 val response = dbMeasuredWiFiMapDao.insert(measuredWiFiMap)
                 logDbWiFiMapInserted(measuredWiFiMap, response)

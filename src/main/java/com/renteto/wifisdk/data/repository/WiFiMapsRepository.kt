@@ -84,8 +84,7 @@ internal class WiFiMapsRepository(
             // The map id is the creation time in milliseconds, so two maps created within the same
             // millisecond get the same id.
             val wiFiMapId = now.toString()
-            val thumbnailImageFile = getWiFiFloorMapThumbnailImageFile(
-                appContext,
+            val thumbnailImageFile = appContext.getWiFiFloorMapThumbnailImageFile(
                 wiFiMapId,
                 wiFiMapId,
                 now.toString(),
@@ -93,10 +92,10 @@ internal class WiFiMapsRepository(
             val info = EditableWiFiMap(
                 id = wiFiMapId,
                 title = title,
-                thumbnailImagePath = thumbnailImageFile.absolutePath,
-                created = Date(now),
-                lastUpdated = Date(now),
-                floorMapsSize = 1,
+                thumbnailImageFileName = thumbnailImageFile.absolutePath,
+                createdDate = Date(now),
+                lastUpdatedDate = Date(now),
+                floorsCount = 1,
             )
             // The first floor reuses the map id as its own id and is marked primary, so it stays
             // tied to a fresh map with one floor.
@@ -104,10 +103,10 @@ internal class WiFiMapsRepository(
                 id = wiFiMapId,
                 wiFiMapId = wiFiMapId,
                 title = "${appContext.getString(R.string.wifi_sdk_floor)} 1",
-                thumbnailImagePath = thumbnailImageFile.absolutePath,
-                created = Date(now),
-                lastUpdated = Date(now),
-                primary = true,
+                thumbnailImageFileName = thumbnailImageFile.absolutePath,
+                createdDate = Date(now),
+                lastUpdatedDate = Date(now),
+                isFirstCreatedFloor = true,
                 floorMapSpecs = WiFiFloorMapSpecs()
             )
             // The thumbnail file is written before any database row exists; if an insert below
@@ -141,7 +140,7 @@ internal class WiFiMapsRepository(
             logDbWiFiMapRemoved(wiFiMap)
             // deleteAllByWiFiMapId runs first, and its result is passed to the log call.
             logDbWiFiFloorMapsRemoved(dbWiFiFloorMapDao.deleteAllByWiFiMapId(wiFiMap.id), wiFiMap)
-            getWiFiMapAssetsDir(appContext, wiFiMap.id).deleteAllContent(deleteRoot = true)
+            appContext.getWiFiMapAssetsDir(wiFiMap.id).deleteAllContent(deleteItself = true)
         }.subscribeOn(Schedulers.io())
 
     /**
@@ -149,14 +148,14 @@ internal class WiFiMapsRepository(
      * stale input overwrites newer stored values.
      */
     fun renameWiFiMap(wiFiMap: BaseWiFiMap, newTitle: String): Single<BaseWiFiMap> =
-        Single.fromCallable {
+        Single.fromCallable<BaseWiFiMap> {
             when (wiFiMap.type) {
                 WiFiMapType.EDITABLE -> {
                     // The cast relies on the type field matching the concrete class; a mismatch
                     // throws ClassCastException inside the Single.
                     val updateWiFiMap = (wiFiMap as EditableWiFiMap).copy(
                         title = newTitle,
-                        lastUpdated = Date(System.currentTimeMillis())
+                        lastUpdatedDate = Date(System.currentTimeMillis())
                     )
                     dbEditableWiFiMapDao.update(dbEntitiesMapper.mapToDbEditableWiFiMap(updateWiFiMap))
                     updateWiFiMap
@@ -164,7 +163,7 @@ internal class WiFiMapsRepository(
                 WiFiMapType.MEASURED -> {
                     val updateWiFiMap = (wiFiMap as MeasuredWiFiMap).copy(
                         title = newTitle,
-                        lastUpdated = Date(System.currentTimeMillis())
+                        lastUpdatedDate = Date(System.currentTimeMillis())
                     )
                     dbMeasuredWiFiMapDao.update(dbEntitiesMapper.mapToDbMeasuredWiFiMap(updateWiFiMap))
                     updateWiFiMap

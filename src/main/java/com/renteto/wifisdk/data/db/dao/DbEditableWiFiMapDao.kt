@@ -24,7 +24,7 @@ interface DbEditableWiFiMapDao : BaseDao<DbEditableWiFiMap> {
      * @param id The unique id of the entity.
      * @return The entity for a given id or null if not found.
      */
-    @Query("SELECT * FROM editable_wi_fi_maps WHERE id == :id")
+    @Query("SELECT * FROM editable_wifi_maps WHERE id == :id")
     fun getById(id: String): DbEditableWiFiMap?
 
     /**
@@ -33,7 +33,7 @@ interface DbEditableWiFiMapDao : BaseDao<DbEditableWiFiMap> {
      * @param id The unique id of the entity.
      * @return The entity for a given id or null if not found.
      */
-    @Query("SELECT * FROM editable_wi_fi_maps WHERE id == :id")
+    @Query("SELECT * FROM editable_wifi_maps WHERE id == :id")
     fun getByIdAsFlowable(id: String): Flowable<DbEditableWiFiMap?>
 
     /**
@@ -41,7 +41,7 @@ interface DbEditableWiFiMapDao : BaseDao<DbEditableWiFiMap> {
      *
      * @return The entities.
      */
-    @Query("SELECT * FROM editable_wi_fi_maps")
+    @Query("SELECT * FROM editable_wifi_maps")
     fun getAll(): List<DbEditableWiFiMap>
 
     /**
@@ -49,7 +49,7 @@ interface DbEditableWiFiMapDao : BaseDao<DbEditableWiFiMap> {
      *
      * @return The entities.
      */
-    @Query("SELECT * FROM editable_wi_fi_maps")
+    @Query("SELECT * FROM editable_wifi_maps")
     fun getAllAsFlowable(): Flowable<List<DbEditableWiFiMap>>
 
     /**
@@ -57,7 +57,7 @@ interface DbEditableWiFiMapDao : BaseDao<DbEditableWiFiMap> {
      *
      * @return The entities.
      */
-    @Query("SELECT * FROM editable_wi_fi_maps ORDER BY last_updated DESC LIMIT :limit")
+    @Query("SELECT * FROM editable_wifi_maps ORDER BY last_updated_timestamp DESC LIMIT :limit")
     fun getAllLastUpdatedAsFlowable(limit: Int): Flowable<List<DbEditableWiFiMap>>
 
     /**
@@ -66,7 +66,7 @@ interface DbEditableWiFiMapDao : BaseDao<DbEditableWiFiMap> {
      * @param id The unique Id of the entity to be deleted.
      * @return The amount of deleted items.
      */
-    @Query("DELETE FROM editable_wi_fi_maps WHERE id == :id")
+    @Query("DELETE FROM editable_wifi_maps WHERE id == :id")
     fun deleteById(id: String): Int
 
     /**
@@ -74,7 +74,7 @@ interface DbEditableWiFiMapDao : BaseDao<DbEditableWiFiMap> {
      *
      * @return The amount of deleted items.
      */
-    @Query("DELETE FROM editable_wi_fi_maps")
+    @Query("DELETE FROM editable_wifi_maps")
     fun deleteAll(): Int
 
     /**
@@ -83,7 +83,7 @@ interface DbEditableWiFiMapDao : BaseDao<DbEditableWiFiMap> {
     fun updateThumbnailImageFileName(wiFiMapId: String, updatedThumbnailImageFileName: String) {
         // An unknown id does nothing: no update and no log.
         getById(wiFiMapId)?.let { wiFiMap ->
-            val updatedWiFiMap = wiFiMap.copy(thumbnailImageFileName = updatedThumbnailImageFileName, lastUpdated = System.currentTimeMillis())
+            val updatedWiFiMap = wiFiMap.copy(thumbnailImageFileName = updatedThumbnailImageFileName, lastUpdatedTimestamp = System.currentTimeMillis())
             // Logging happens only when a row was actually changed.
             if (update(updatedWiFiMap) > 0) {
                 logDbWiFiMapThumbnailImageUpdated(wiFiMapId, updatedThumbnailImageFileName)
@@ -100,7 +100,7 @@ interface DbEditableWiFiMapDao : BaseDao<DbEditableWiFiMap> {
             val updatedFloorsCount = wiFiMap.floorsCount + delta
             // lastUpdated is set to the current time in milliseconds, which changes the map's
             // position in the last-updated ordering.
-            val updatedWiFiMap = wiFiMap.copy(floorsCount = updatedFloorsCount, lastUpdated = System.currentTimeMillis())
+            val updatedWiFiMap = wiFiMap.copy(floorsCount = updatedFloorsCount, lastUpdatedTimestamp = System.currentTimeMillis())
             if (update(updatedWiFiMap) > 0) {
                 logDbWiFiMapFloorsCountUpdated(wiFiMapId, updatedFloorsCount)
             }

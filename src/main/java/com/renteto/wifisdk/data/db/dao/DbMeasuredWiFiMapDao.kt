@@ -23,7 +23,7 @@ interface DbMeasuredWiFiMapDao : BaseDao<DbMeasuredWiFiMap> {
      * @param id The unique id of the entity.
      * @return The entity for a given id or null if not found.
      */
-    @Query("SELECT * FROM measured_wi_fi_maps WHERE id == :id")
+    @Query("SELECT * FROM measured_wifi_maps WHERE id == :id")
     fun getById(id: String): DbMeasuredWiFiMap?
 
     /**
@@ -32,7 +32,7 @@ interface DbMeasuredWiFiMapDao : BaseDao<DbMeasuredWiFiMap> {
      * @param id The unique id of the entity.
      * @return The entity for a given id or null if not found.
      */
-    @Query("SELECT * FROM measured_wi_fi_maps WHERE id == :id")
+    @Query("SELECT * FROM measured_wifi_maps WHERE id == :id")
     fun getByIdAsFlowable(id: String): Flowable<DbMeasuredWiFiMap?>
 
     /**
@@ -40,7 +40,7 @@ interface DbMeasuredWiFiMapDao : BaseDao<DbMeasuredWiFiMap> {
      *
      * @return The entities.
      */
-    @Query("SELECT * FROM measured_wi_fi_maps")
+    @Query("SELECT * FROM measured_wifi_maps")
     fun getAll(): List<DbMeasuredWiFiMap>
 
     /**
@@ -48,7 +48,7 @@ interface DbMeasuredWiFiMapDao : BaseDao<DbMeasuredWiFiMap> {
      *
      * @return The entities.
      */
-    @Query("SELECT * FROM measured_wi_fi_maps")
+    @Query("SELECT * FROM measured_wifi_maps")
     fun getAllAsFlowable(): Flowable<List<DbMeasuredWiFiMap>>
 
     /**
@@ -56,7 +56,7 @@ interface DbMeasuredWiFiMapDao : BaseDao<DbMeasuredWiFiMap> {
      *
      * @return The entities.
      */
-    @Query("SELECT * FROM measured_wi_fi_maps ORDER BY last_updated DESC LIMIT :limit")
+    @Query("SELECT * FROM measured_wifi_maps ORDER BY last_updated_timestamp DESC LIMIT :limit")
     fun getAllLastUpdatedAsFlowable(limit: Int): Flowable<List<DbMeasuredWiFiMap>>
 
     /**
@@ -65,7 +65,7 @@ interface DbMeasuredWiFiMapDao : BaseDao<DbMeasuredWiFiMap> {
      * @param id The unique id of the entity to be deleted.
      * @return The amount of deleted items.
      */
-    @Query("DELETE FROM measured_wi_fi_maps WHERE id == :id")
+    @Query("DELETE FROM measured_wifi_maps WHERE id == :id")
     fun deleteById(id: String): Int
 
     /**
@@ -73,7 +73,7 @@ interface DbMeasuredWiFiMapDao : BaseDao<DbMeasuredWiFiMap> {
      *
      * @return The amount of deleted items.
      */
-    @Query("DELETE FROM measured_wi_fi_maps")
+    @Query("DELETE FROM measured_wifi_maps")
     fun deleteAll(): Int
 
     /**
@@ -84,7 +84,7 @@ interface DbMeasuredWiFiMapDao : BaseDao<DbMeasuredWiFiMap> {
     fun updateFloorsCountBy(wiFiMapId: String, delta: Int) {
         getById(wiFiMapId)?.let { wiFiMap ->
             val updatedFloorsCount = wiFiMap.floorsCount + delta
-            val updatedWiFiMap = wiFiMap.copy(floorsCount = updatedFloorsCount, lastUpdated = System.currentTimeMillis())
+            val updatedWiFiMap = wiFiMap.copy(floorsCount = updatedFloorsCount, lastUpdatedTimestamp = System.currentTimeMillis())
             // The floor count change is logged only when the row update reports at least one row.
             if (update(updatedWiFiMap) > 0) {
                 logDbWiFiMapFloorsCountUpdated(wiFiMapId, updatedFloorsCount)

@@ -22,7 +22,7 @@ interface DbWiFiFloorMapDao : BaseDao<DbWiFiFloorMap> {
      * @param id The unique id of the entity.
      * @return The entity for a given id or null if not found.
      */
-    @Query("SELECT * FROM wi_fi_floor_maps WHERE id == :id")
+    @Query("SELECT * FROM wifi_floor_maps WHERE id == :id")
     fun getById(id: String): DbWiFiFloorMap?
 
     /**
@@ -31,7 +31,7 @@ interface DbWiFiFloorMapDao : BaseDao<DbWiFiFloorMap> {
      * @param wiFiMapId The ID of the WiFi map for which to return entities.
      * @return The entities.
      */
-    @Query("SELECT * FROM wi_fi_floor_maps WHERE wi_fi_map_id == :wiFiMapId")
+    @Query("SELECT * FROM wifi_floor_maps WHERE wifi_map_id == :wiFiMapId")
     fun getAllByWiFiMapId(wiFiMapId: String): List<DbWiFiFloorMap>
 
     /**
@@ -40,7 +40,7 @@ interface DbWiFiFloorMapDao : BaseDao<DbWiFiFloorMap> {
      * @param wiFiMapId The ID of the WiFi map for which to return entities.
      * @return The entities.
      */
-    @Query("SELECT * FROM wi_fi_floor_maps WHERE wi_fi_map_id == :wiFiMapId")
+    @Query("SELECT * FROM wifi_floor_maps WHERE wifi_map_id == :wiFiMapId")
     fun getAllByWiFiMapIdAsFlowable(wiFiMapId: String): Flowable<List<DbWiFiFloorMap>>
 
     /**
@@ -48,7 +48,7 @@ interface DbWiFiFloorMapDao : BaseDao<DbWiFiFloorMap> {
      *
      * @return The entities.
      */
-    @Query("SELECT * FROM wi_fi_floor_maps")
+    @Query("SELECT * FROM wifi_floor_maps")
     fun getAll(): List<DbWiFiFloorMap>
 
     /**
@@ -56,7 +56,7 @@ interface DbWiFiFloorMapDao : BaseDao<DbWiFiFloorMap> {
      *
      * @return The entities.
      */
-    @Query("SELECT * FROM wi_fi_floor_maps")
+    @Query("SELECT * FROM wifi_floor_maps")
     fun getAllAsFlowable(): Flowable<List<DbWiFiFloorMap>>
 
     /**
@@ -65,7 +65,7 @@ interface DbWiFiFloorMapDao : BaseDao<DbWiFiFloorMap> {
      * @param id The unique id of the entity to be deleted.
      * @return The amount of deleted items.
      */
-    @Query("DELETE FROM wi_fi_floor_maps WHERE id == :id")
+    @Query("DELETE FROM wifi_floor_maps WHERE id == :id")
     fun deleteById(id: String): Int
 
     /**
@@ -74,7 +74,7 @@ interface DbWiFiFloorMapDao : BaseDao<DbWiFiFloorMap> {
      * @param wiFiMapId The ID of the WiFi map for which to return entities.
      * @return The amount of deleted items.
      */
-    @Query("DELETE FROM wi_fi_floor_maps WHERE wi_fi_map_id == :wiFiMapId")
+    @Query("DELETE FROM wifi_floor_maps WHERE wifi_map_id == :wiFiMapId")
     fun deleteAllByWiFiMapId(wiFiMapId: String): Int
 
     /**
@@ -82,7 +82,7 @@ interface DbWiFiFloorMapDao : BaseDao<DbWiFiFloorMap> {
      *
      * @return The amount of deleted items.
      */
-    @Query("DELETE FROM wi_fi_floor_maps")
+    @Query("DELETE FROM wifi_floor_maps")
     fun deleteAll(): Int
 
     /**
@@ -91,7 +91,7 @@ interface DbWiFiFloorMapDao : BaseDao<DbWiFiFloorMap> {
      * @param wiFiMapId The ID of the WiFi map for which to return entities.
      * @return The amount of entities.
      */
-    @Query("SELECT COUNT(*) FROM wi_fi_floor_maps WHERE wi_fi_map_id == :wiFiMapId")
+    @Query("SELECT COUNT(*) FROM wifi_floor_maps WHERE wifi_map_id == :wiFiMapId")
     fun countByWiFiMapId(wiFiMapId: String): Int
 
     /**
@@ -100,7 +100,7 @@ interface DbWiFiFloorMapDao : BaseDao<DbWiFiFloorMap> {
      * @param wiFiMapId The ID of the WiFi map for which to return entities.
      * @return The entity for a given id or null if not found.
      */
-    @Query("SELECT * FROM wi_fi_floor_maps WHERE wi_fi_map_id == :wiFiMapId ORDER BY creation_date ASC LIMIT 1")
+    @Query("SELECT * FROM wifi_floor_maps WHERE wifi_map_id == :wiFiMapId ORDER BY created_timestamp ASC LIMIT 1")
     fun getFirstCreatedDateByWiFiMapId(wiFiMapId: String): DbWiFiFloorMap?
 
     //endregion

@@ -1,18 +1,18 @@
 package com.renteto.wifisdk.data.db.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Unlike the other entities this one sets an explicit table name; targetSpeedMbps and location may
- * be null.
+ * targetSpeedMbps and location may be null.
  */
 @Entity(tableName = "speed_test_results")
-internal data class DbSpeedTestResult(
+data class DbSpeedTestResult(
     @PrimaryKey override val id: String,
-    val createdTimestamp: Long,
+    @ColumnInfo(name = "created_timestamp") val createdTimestamp: Long,
     val location: String?,
-    val downloadSpeedMbps: Double,
-    val uploadSpeedMbps: Double,
-    val targetSpeedMbps : Double?
+    @ColumnInfo(name = "download_speed_mbps") val downloadSpeedMbps: Double,
+    @ColumnInfo(name = "upload_speed_mbps") val uploadSpeedMbps: Double,
+    @ColumnInfo(name = "target_speed_mbps") val targetSpeedMbps : Double?
 ) : DbEntity

@@ -1,19 +1,20 @@
 package com.renteto.wifisdk.data.db.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Room entity holding raw floor map data.
  */
-@Entity
-internal data class DbWiFiFloorMap(
+@Entity(tableName = "wifi_floor_maps")
+data class DbWiFiFloorMap(
     @PrimaryKey override val id: String,
-    val wiFiMapId: String,
+    @ColumnInfo(name = "wifi_map_id") val wiFiMapId: String,
     val title: String,
-    val thumbnailImageFileName: String, // Store file name
-    val createdTimestamp: Long,
-    val lastUpdatedTimestamp: Long,
-    val isFirstCreatedFloor: Boolean,
-    val serializedFloorMapSpecs: String,
+    @ColumnInfo(name = "thumbnail_image_file_name") val thumbnailImageFileName: String, // Store file name
+    @ColumnInfo(name = "created_timestamp") val createdTimestamp: Long,
+    @ColumnInfo(name = "last_updated_timestamp") val lastUpdatedTimestamp: Long,
+    @ColumnInfo(name = "is_first_created_floor") val isFirstCreatedFloor: Boolean,
+    @ColumnInfo(name = "floor_map_specs") val serializedFloorMapSpecs: String,
 ) : DbEntity

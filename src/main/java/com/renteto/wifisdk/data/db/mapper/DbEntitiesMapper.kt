@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import java.util.Date
 
 /** A mapper for the db entities. */
-internal class DbEntitiesMapper(private val gson: Gson) {
+class DbEntitiesMapper(private val gson: Gson) {
     /** Transforms db speed test result object to domain speed test result object. */
     fun mapToSpeedTestResult(from: DbSpeedTestResult): SpeedTestResult = from.run {
         // Every mapping is wrapped in checkInWorkerThreadAndDo, which keeps the thread rule it

@@ -44,7 +44,7 @@ class ActivationOnboardingPinActivity: BaseActivity<ActivationOnboardingPinActiv
      * only matter before that loop runs.
      */
     private val pinCellViews = arrayOfNulls<PinCellView>(4)
-    private val mainThreadHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val mainThreadHandler = Handler(Looper.getMainLooper())
 
     override fun createPresenter(): PinSetupPresenter {
         return PinSetupPresenter(this)

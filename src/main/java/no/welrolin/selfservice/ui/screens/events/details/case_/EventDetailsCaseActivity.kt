@@ -25,8 +25,6 @@ import no.welrolin.selfservice.ui.screens.events.reply.case_.RESULT_REPLY_CASE_M
 import no.welrolin.selfservice.ui.screens.events.reply.case_.newEventReplyCaseIntent
 import no.welrolin.selfservice.ui.widgets.Snackbar
 
-private const val REQUEST_REPLY_CASE = 1
-
 class EventDetailsCaseActivity : BaseActivity<EventDetailsCaseActivityBinding, EventDetailsCasePresenter>(), EventDetailsCaseView {
 
     private lateinit var formatter: EventsFormatter
@@ -123,5 +121,9 @@ class EventDetailsCaseActivity : BaseActivity<EventDetailsCaseActivityBinding, E
         is EventSms -> reply.message
         is EventEmail -> reply.topic
         else -> reply.typeName
+    }
+
+    companion object {
+        private const val REQUEST_REPLY_CASE = 1
     }
 }
