@@ -1,6 +1,8 @@
 package no.welrolin.selfservice
 
 import android.app.Activity
+import com.renteto.wifisdk.WiFiSdk
+import com.renteto.wifisdk.WiFiSdkConfig
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import no.welrolin.selfservice.data.analytics.Analytics
@@ -13,10 +15,10 @@ import no.welrolin.selfservice.push.PushServices
 import no.welrolin.selfservice.services.di.Injector
 
 /**
- * The program's start: builds the dependency graph, then starts analytics, push and the API
- * client's token refresh while any screen is visible.
+ * The program's start: builds the dependency graph, then starts analytics, the Wi-Fi SDK, push and
+ * the API client's token refresh while any screen is visible.
  */
-class Application : android.app.Application() {
+open class Application : android.app.Application() {
 
     @Inject
     lateinit var appPreferences: AppPreferences
@@ -32,6 +34,7 @@ class Application : android.app.Application() {
         Injector.init(this)
         Injector.component.inject(this)
         Analytics.init(appPreferences)
+        WiFiSdk.init(this, WiFiSdkConfig())
 
         PushServices.init(this)
         PushServices.setIsActivatedProvider { accountRepository.account?.isActivated == true }

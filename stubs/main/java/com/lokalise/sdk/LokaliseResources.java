@@ -18,7 +18,10 @@ public class LokaliseResources extends Resources {
     }
 
     private LokaliseResources(String packageName, Resources base) {
-        super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
+        // Shares the base's implementation and class loader, so drawables and views inflate as
+        // they do through the base resources.
+        super(base.getClassLoader());
+        setImpl(base.getImpl());
         this.packageName = packageName;
     }
 
