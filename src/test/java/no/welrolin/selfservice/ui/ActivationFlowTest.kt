@@ -1,0 +1,97 @@
+package no.welrolin.selfservice.ui
+
+import android.view.View
+import android.widget.TextView
+import no.welrolin.selfservice.R
+import no.welrolin.selfservice.ui.screens.activation.completed.ActivationCompletedActivity
+import no.welrolin.selfservice.ui.screens.activation.lockout.ActivationLockoutActivity
+import no.welrolin.selfservice.ui.screens.activation.login.ActivationLoginActivity
+import no.welrolin.selfservice.ui.screens.activation.onboarding.fingerprint.ActivationOnboardingFingerprintActivity
+import no.welrolin.selfservice.ui.screens.activation.onboarding.otp.ActivationOnboardingOtpActivity
+import no.welrolin.selfservice.ui.screens.activation.onboarding.phone.ActivationOnboardingPhoneActivity
+import no.welrolin.selfservice.ui.screens.activation.onboarding.pin.ActivationOnboardingPinActivity
+import no.welrolin.selfservice.ui.screens.home.HomeActivity
+import no.welrolin.selfservice.ui.screens.landing.terms.TermsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ActivationFlowTest {
+    private val flow = AppFlow()
+
+    private fun enterLoginPin(pin: String) = pin.forEach {
+        flow.click(flow.app.resources.getIdentifier("button_digit_$it", "id", flow.app.packageName))
+    }
+
+    @Test
+    fun aNewUserGoesFromSplashThroughTermsPhoneCodeAndPinToCompleted() {
+        flow.launch().follow().expect<TermsActivity>()
+        flow.click(R.id.accept)
+        flow.follow().expect<ActivationOnboardingPhoneActivity>()
+        flow.type(R.id.edit_phone_number, "92345678")
+        flow.click(R.id.button_next)
+        flow.follow().expect<ActivationOnboardingOtpActivity>()
+        flow.type(R.id.edit_otp, flow.backend.lastCodeFor("92345678")!!)
+        flow.follow().expect<ActivationOnboardingPinActivity>()
+        flow.type(R.id.edit_pin_hidden, "2580")
+        flow.waitFor { flow.view<TextView>(R.id.edit_pin_hidden).text.isEmpty().takeIf { it } }
+        flow.type(R.id.edit_pin_hidden, "2580")
+        flow.follow().expect<ActivationOnboardingFingerprintActivity>()
+        flow.click(R.id.text_not_now)
+        flow.follow().expect<ActivationCompletedActivity>()
+        assertEquals(listOf(flow.app.getString(R.string.activation_completed_get_started)), flow.texts())
+    }
+
+    @Test
+    fun aReturningUserLogsInWithThePinAfterAWrongOne() {
+        aNewUserGoesFromSplashThroughTermsPhoneCodeAndPinToCompleted()
+        flow.launch().follow().expect<ActivationLoginActivity>()
+        enterLoginPin("1111")
+        val error = flow.waitFor { flow.view<TextView>(R.id.text_error).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(flow.app.getString(R.string.activation_login_error_pin_invalid), error.text.toString())
+        enterLoginPin("2580")
+        assertEquals(HomeActivity::class.java.name, flow.nextIntent().component!!.className)
+    }
+
+    @Test
+    fun tooManyWrongPinsLockTheLoginOut() {
+        aNewUserGoesFromSplashThroughTermsPhoneCodeAndPinToCompleted()
+        flow.launch().follow().expect<ActivationLoginActivity>()
+        repeat(2) {
+            enterLoginPin("1111")
+            flow.waitFor<TextView> { flow.view<TextView>(R.id.text_error).takeIf { it.visibility == View.VISIBLE } }
+        }
+        enterLoginPin("1111")
+        flow.follow().expect<ActivationLockoutActivity>()
+    }
+
+    @Test
+    fun aWrongCodeShowsTheInvalidCodeText() {
+        flow.launch().follow().expect<TermsActivity>()
+        flow.click(R.id.accept)
+        flow.follow().expect<ActivationOnboardingPhoneActivity>()
+        flow.type(R.id.edit_phone_number, "92345678")
+        flow.click(R.id.button_next)
+        flow.follow().expect<ActivationOnboardingOtpActivity>()
+        val wrong = if (flow.backend.lastCodeFor("92345678") == "000000") "111111" else "000000"
+        flow.type(R.id.edit_otp, wrong)
+        val error = flow.waitFor { flow.view<TextView>(R.id.text_error).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(flow.app.getString(R.string.activation_otp_error_invalid), error.text.toString())
+    }
+
+    @Test
+    fun anEmptyOrShortPhoneNumberCannotBeSent() {
+        flow.launch().follow().expect<TermsActivity>()
+        flow.click(R.id.accept)
+        flow.follow().expect<ActivationOnboardingPhoneActivity>()
+        assertFalse(flow.view<View>(R.id.button_next).isEnabled)
+        flow.type(R.id.edit_phone_number, "9234")
+        assertFalse(flow.view<View>(R.id.button_next).isEnabled)
+        flow.type(R.id.edit_phone_number, "92345678")
+        assertTrue(flow.view<View>(R.id.button_next).isEnabled)
+    }
+}

@@ -1,0 +1,85 @@
+package no.welrolin.selfservice.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import no.welrolin.selfservice.TestApplication
+import no.welrolin.selfservice.ui.screens.landing.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Drives the program as a user does: starts SplashActivity as the launcher does, follows each intent
+ * a screen sends, and waits on the main looper while the app talks to the replacement backend.
+ */
+class AppFlow {
+    val app = RuntimeEnvironment.getApplication()
+    val backend get() = TestApplication.backend
+    lateinit var screen: Activity
+        private set
+
+    init {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    fun launch(): AppFlow = open(Intent(app, SplashActivity::class.java))
+
+    fun open(intent: Intent): AppFlow {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        screen = Robolectric.buildActivity(type, intent).setup().get()
+        idle()
+        return this
+    }
+
+    /** Waits until the screen sends the app elsewhere and opens that screen. */
+    fun follow(): AppFlow = open(nextIntent())
+
+    /** Waits for the intent the screen sends. */
+    fun nextIntent(): Intent = waitFor { shadowOf(screen).nextStartedActivity }
+
+    inline fun <reified A : Activity> expect(): A {
+        check(screen is A) { "on ${screen.javaClass.simpleName}, expected ${A::class.java.simpleName}" }
+        return screen as A
+    }
+
+    fun <V : View> view(id: Int): V = screen.findViewById(id)
+
+    fun type(id: Int, text: String) {
+        view<TextView>(id).text = text
+        idle()
+    }
+
+    fun click(id: Int) {
+        check(view<View>(id).performClick()) { "nothing happened" }
+        idle()
+    }
+
+    fun <T> waitFor(timeoutMillis: Long = 10_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out on ${screen.javaClass.simpleName}" }
+            Thread.sleep(20)
+            idle(20)
+        }
+    }
+
+    /** Runs what is due on the main thread, and lets its clock move on by the time the test waits. */
+    fun idle(millis: Long = 0) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
+
+    /** The texts a user sees on the screen, top to bottom. */
+    fun texts(view: View = screen.window.decorView): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
