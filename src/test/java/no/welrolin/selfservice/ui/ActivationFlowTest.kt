@@ -2,6 +2,15 @@ package no.welrolin.selfservice.ui
 
 import android.view.View
 import android.widget.TextView
+import android.view.ViewGroup
+import no.welrolin.selfservice.ui.screens.activation.account.confirm.ActivationAccountConfirmActivity
+import no.welrolin.selfservice.ui.screens.activation.account.create.ActivationAccountCreateActivity
+import no.welrolin.selfservice.ui.screens.activation.account.select.ActivationAccountSelectActivity
+import no.welrolin.selfservice.ui.screens.activation.account.verify.ActivationAccountVerifyActivity
+import no.welrolin.selfservice.ui.screens.activation.reset.ActivationResetActivity
+import no.welrolin.selfservice.ui.screens.landing.servicedown.error.ServiceDownErrorActivity
+import no.welrolin.selfservice.ui.screens.landing.servicedown.warning.ServiceDownWarningActivity
+import no.welrolin.selfservice.ui.screens.landing.splash.SplashActivity
 import no.welrolin.selfservice.R
 import no.welrolin.selfservice.ui.screens.activation.completed.ActivationCompletedActivity
 import no.welrolin.selfservice.ui.screens.activation.lockout.ActivationLockoutActivity
@@ -27,22 +36,28 @@ class ActivationFlowTest {
         flow.click(flow.app.resources.getIdentifier("button_digit_$it", "id", flow.app.packageName))
     }
 
-    @Test
-    fun aNewUserGoesFromSplashThroughTermsPhoneCodeAndPinToCompleted() {
+    /** Terms, phone, SMS code, PIN twice and "not now" for the fingerprint. */
+    private fun onboard(phone: String) {
         flow.launch().follow().expect<TermsActivity>()
         flow.click(R.id.accept)
         flow.follow().expect<ActivationOnboardingPhoneActivity>()
-        flow.type(R.id.edit_phone_number, "92345678")
+        flow.type(R.id.edit_phone_number, phone)
         flow.click(R.id.button_next)
         flow.follow().expect<ActivationOnboardingOtpActivity>()
-        flow.type(R.id.edit_otp, flow.backend.lastCodeFor("92345678")!!)
+        flow.type(R.id.edit_otp, flow.backend.lastCodeFor(phone)!!)
         flow.follow().expect<ActivationOnboardingPinActivity>()
         flow.type(R.id.edit_pin_hidden, "2580")
         flow.waitFor { flow.view<TextView>(R.id.edit_pin_hidden).text.isEmpty().takeIf { it } }
         flow.type(R.id.edit_pin_hidden, "2580")
         flow.follow().expect<ActivationOnboardingFingerprintActivity>()
         flow.click(R.id.text_not_now)
-        flow.follow().expect<ActivationCompletedActivity>()
+        flow.follow()
+    }
+
+    @Test
+    fun aNewUserGoesFromSplashThroughTermsPhoneCodeAndPinToCompleted() {
+        onboard("92345678")
+        flow.expect<ActivationCompletedActivity>()
         assertEquals(listOf(flow.app.getString(R.string.activation_completed_get_started)), flow.texts())
     }
 
@@ -93,5 +108,49 @@ class ActivationFlowTest {
         assertFalse(flow.view<View>(R.id.button_next).isEnabled)
         flow.type(R.id.edit_phone_number, "92345678")
         assertTrue(flow.view<View>(R.id.button_next).isEnabled)
+    }
+
+    @Test
+    fun anUnconfirmedLinkIsConfirmedThenTheUserSelectsAnAccount() {
+        onboard("91234567")
+        flow.expect<ActivationAccountConfirmActivity>()
+        flow.click(R.id.button_confirm_me_yes)
+        flow.follow().expect<ActivationAccountSelectActivity>()
+        val accounts = flow.waitFor { flow.view<ViewGroup>(R.id.view_group_accounts).takeIf { it.childCount == 3 } }
+        accounts.getChildAt(1).performClick()
+        flow.click(R.id.button_next)
+        flow.follow().expect<ActivationCompletedActivity>()
+    }
+
+    @Test
+    fun aUserWithoutLinksLinksACustomerNumberWithItsCode() {
+        onboard("93456789")
+        flow.expect<ActivationAccountCreateActivity>()
+        flow.type(R.id.edit_customer_id, "10045678")
+        flow.click(R.id.button_next)
+        flow.follow().expect<ActivationAccountVerifyActivity>()
+        flow.type(R.id.edit_otp, flow.backend.lastCodeFor("45678901")!!)
+        flow.follow().expect<ActivationCompletedActivity>()
+    }
+
+    @Test
+    fun aForgottenPinStartsOverFromSplash() {
+        onboard("92345678")
+        flow.launch().follow().expect<ActivationLoginActivity>()
+        flow.click(R.id.text_forgot_pin)
+        flow.follow().expect<ActivationResetActivity>()
+        flow.click(R.id.button_reset_pin)
+        assertEquals(SplashActivity::class.java.name, flow.nextIntent().component!!.className)
+        assertEquals(null, flow.app.getSharedPreferences("WelroLin", 0).getString("account", null))
+    }
+
+    @Test
+    fun serviceMessagesComeBeforeTheTerms() {
+        flow.backend.putArticle("APP_STATUS_WARNING", "<p>Slow answers today</p>")
+        flow.launch().follow().expect<ServiceDownWarningActivity>()
+        flow.click(R.id.button)
+        flow.follow().expect<TermsActivity>()
+        flow.backend.putArticle("APP_STATUS_ERROR", "<p>Closed for maintenance</p>")
+        flow.launch().follow().expect<ServiceDownErrorActivity>()
     }
 }
