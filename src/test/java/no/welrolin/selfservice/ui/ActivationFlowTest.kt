@@ -3,6 +3,7 @@ package no.welrolin.selfservice.ui
 import android.view.View
 import android.widget.TextView
 import android.view.ViewGroup
+import androidx.biometric.UserFinger
 import no.welrolin.selfservice.ui.screens.activation.account.confirm.ActivationAccountConfirmActivity
 import no.welrolin.selfservice.ui.screens.activation.account.create.ActivationAccountCreateActivity
 import no.welrolin.selfservice.ui.screens.activation.account.select.ActivationAccountSelectActivity
@@ -13,6 +14,7 @@ import no.welrolin.selfservice.ui.screens.landing.servicedown.warning.ServiceDow
 import no.welrolin.selfservice.ui.screens.landing.splash.SplashActivity
 import no.welrolin.selfservice.R
 import no.welrolin.selfservice.ui.screens.activation.completed.ActivationCompletedActivity
+import no.welrolin.selfservice.ui.screens.activation.error.ActivationErrorActivity
 import no.welrolin.selfservice.ui.screens.activation.lockout.ActivationLockoutActivity
 import no.welrolin.selfservice.ui.screens.activation.login.ActivationLoginActivity
 import no.welrolin.selfservice.ui.screens.activation.onboarding.fingerprint.ActivationOnboardingFingerprintActivity
@@ -38,6 +40,13 @@ class ActivationFlowTest {
 
     /** Terms, phone, SMS code, PIN twice and "not now" for the fingerprint. */
     private fun onboard(phone: String) {
+        onboardToFingerprint(phone)
+        flow.click(R.id.text_not_now)
+        flow.follow()
+    }
+
+    /** Terms, phone, SMS code and PIN twice, to the fingerprint offer. */
+    private fun onboardToFingerprint(phone: String) {
         flow.launch().follow().expect<TermsActivity>()
         flow.click(R.id.accept)
         flow.follow().expect<ActivationOnboardingPhoneActivity>()
@@ -50,8 +59,6 @@ class ActivationFlowTest {
         flow.waitFor { flow.view<TextView>(R.id.edit_pin_hidden).text.isEmpty().takeIf { it } }
         flow.type(R.id.edit_pin_hidden, "2580")
         flow.follow().expect<ActivationOnboardingFingerprintActivity>()
-        flow.click(R.id.text_not_now)
-        flow.follow()
     }
 
     @Test
@@ -152,5 +159,27 @@ class ActivationFlowTest {
         flow.follow().expect<TermsActivity>()
         flow.backend.putArticle("APP_STATUS_ERROR", "<p>Closed for maintenance</p>")
         flow.launch().follow().expect<ServiceDownErrorActivity>()
+    }
+
+    @Test
+    fun aFingerprintKeepsThePinAndUnlocksTheLogin() {
+        onboardToFingerprint("92345678")
+        flow.click(R.id.button_activate)
+        UserFinger.touch(flow.expect<ActivationOnboardingFingerprintActivity>())
+        flow.follow().expect<ActivationCompletedActivity>()
+
+        flow.launch().follow().expect<ActivationLoginActivity>()
+        flow.idle()
+        UserFinger.touch(flow.expect<ActivationLoginActivity>())
+        assertEquals(HomeActivity::class.java.name, flow.nextIntent().component!!.className)
+    }
+
+    @Test
+    fun theActivationErrorScreenRestartsFromSplashKeepingTheTerms() {
+        onboard("92345678")
+        flow.open(ActivationErrorActivity.getStartIntent(flow.app))
+        flow.click(R.id.button_restart)
+        assertEquals(SplashActivity::class.java.name, flow.nextIntent().component!!.className)
+        flow.launch().follow().expect<ActivationOnboardingPhoneActivity>()
     }
 }
