@@ -4,8 +4,6 @@ import no.welrolin.selfservice.data.DataLayer.Companion.CUSTOMER_KARI
 import no.welrolin.selfservice.data.DataLayer.Companion.PHONE_SEVERAL_LINKS
 import no.welrolin.selfservice.data.api.model.error.ApiException
 import no.welrolin.selfservice.data.api.model.params.ActionCharacteristic
-import no.welrolin.selfservice.data.api.model.params.ActionItem
-import no.welrolin.selfservice.data.api.model.params.ActionParams
 import no.welrolin.selfservice.data.domain.events.EventCase
 import no.welrolin.selfservice.data.domain.invoices.PaymentStatus
 import no.welrolin.selfservice.data.domain.products.InternetProduct
@@ -13,11 +11,17 @@ import no.welrolin.selfservice.data.repositories.cms.articles.ArticlesRepository
 import no.welrolin.selfservice.data.repositories.invoices.InvoicesRepository
 import no.welrolin.selfservice.data.repositories.payment.PaymentRepository
 import no.welrolin.selfservice.data.services.events.EventsDataMapper
-import no.welrolin.selfservice.data.services.events.api.request.CreateCaseParams
 import no.welrolin.selfservice.data.services.invoices.InvoicesDataMapper
 import no.welrolin.selfservice.data.services.invoices.db.InvoicesDatabase
 import no.welrolin.selfservice.data.services.products.ProductsDataMapper
 import no.welrolin.selfservice.data.services.shipment.ShipmentDataMapper
+import io.reactivex.schedulers.Schedulers
+import no.welrolin.selfservice.data.repositories.cms.tv.TvRepository
+import no.welrolin.selfservice.data.repositories.events.EventsRepository
+import no.welrolin.selfservice.data.repositories.products.ProductsRepository
+import no.welrolin.selfservice.data.services.RequestManager
+import no.welrolin.selfservice.data.services.events.prefs.EventsPreferences
+import no.welrolin.selfservice.data.services.products.prefs.ProductsPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,34 +42,39 @@ class CustomerDataTest {
     @After
     fun tearDown() = data.close()
 
-    private fun internet() = productsMapper
-        .transformProductsStreamData(data.apiClient.getProducts(CUSTOMER_KARI).blockingGet())
-        .groups.flatMap { it.products }.filterIsInstance<InternetProduct>().single()
+    /** A repository as AppModule makes it; a new one loads the products afresh. */
+    private fun productsRepository() = ProductsRepository(data.apiClient, ProductsPreferences(data.context, data.gson),
+        productsMapper, data.prefs, TvRepository(data.apiClient))
+
+    private fun products() = productsRepository().getProducts().blockingFirst()
+
+    private fun internetSpeed() = products().groups.flatMap { it.products }.filterIsInstance<InternetProduct>().single()
+        .components.filterIsInstance<InternetProduct.Component.InternetService>().single().downBandwidth!!
 
     @Test
     fun anActionIsValidatedCommittedAndChangesTheProducts() {
-        val before = internet()
-        val change = ActionParams(ActionItem("change_speed_inet", ActionCharacteristic("bandwidth", "1000_1000")))
-        data.apiClient.validateAction(CUSTOMER_KARI, before.id, change).blockingAwait()
-        data.apiClient.commitAction(CUSTOMER_KARI, before.id, change).blockingAwait()
-        val service = internet().components.filterIsInstance<InternetProduct.Component.InternetService>().single()
-        assertTrue(service.downBandwidth!!.contains("1000"))
+        val data = products()
+        val action = (data.actions + data.groups.flatMap { group -> group.actions + group.products.flatMap { it.actions } })
+            .first { it.id == "change_speed_inet" }
+        assertFalse(internetSpeed().contains("1000"))
+        productsRepository().submitAction(action, characteristics = listOf(ActionCharacteristic("bandwidth", "1000_1000")))
+            .blockingAwait()
+        assertTrue(internetSpeed().contains("1000"))
 
-        val incomplete = ActionParams(ActionItem("change_speed_inet", emptyList()))
         val error = try {
-            data.apiClient.validateAction(CUSTOMER_KARI, before.id, incomplete).blockingAwait(); null
+            productsRepository().submitAction(action).blockingAwait(); null
         } catch (e: ApiException) { e }
         assertTrue(error != null && !error.isUnauthorized && !error.isInternal)
     }
 
     @Test
     fun aNewCaseShowsInTheEvents() {
-        val mapper = EventsDataMapper(productsMapper, ShipmentDataMapper())
-        val before = mapper.transform(data.apiClient.getEvents(CUSTOMER_KARI).blockingGet())
-        data.apiClient.createCase(CUSTOMER_KARI, CreateCaseParams("TECHNICAL", "No signal", "The TV shows no signal", null, null))
-            .blockingAwait()
-        val after = mapper.transform(data.apiClient.getEvents(CUSTOMER_KARI).blockingGet())
-        assertEquals(before.size + 1, after.size)
+        val events = EventsRepository(data.apiClient, EventsPreferences(data.context, data.gson), data.prefs,
+            EventsDataMapper(productsMapper, ShipmentDataMapper()), RequestManager(Schedulers.io()))
+        val before = events.getEvents().data.blockingFirst()
+        val category = events.getCaseCategories().data.blockingFirst().first { it.id == "TECHNICAL" }
+        events.createCase(category, "No signal", "The TV shows no signal").blockingAwait()
+        val after = events.getEvents().data.filter { it.size > before.size }.blockingFirst()
         val case = after.filterIsInstance<EventCase>().single { it.topic == "No signal" }
         assertEquals("The TV shows no signal", case.description)
     }
