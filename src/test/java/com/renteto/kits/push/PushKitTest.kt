@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import no.welrolin.selfservice.ManifestProviders
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +17,6 @@ import org.robolectric.shadows.ShadowLooper
 class PushKitTest {
     @Test
     fun firebaseTokensAndMessagesReachTheSharedProvidersListeners() {
-        ManifestProviders.start()
         val provider = PushKit.getProvider()
         assertTrue(provider is GPushProvider)
         assertSame(provider, PushKit.getProvider())

@@ -4,8 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.GsonBuilder
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
-import no.welrolin.selfservice.ManifestProviders
-import no.welrolin.selfservice.backend.WelroLinBackend
+import no.welrolin.selfservice.TestApplication
 import no.welrolin.selfservice.data.api.OkHttpClientCreator
 import no.welrolin.selfservice.data.api.WelroLinApi
 import no.welrolin.selfservice.data.api.WelroLinApiClient
@@ -15,7 +14,6 @@ import no.welrolin.selfservice.data.repositories.terms.TermsRepository
 import no.welrolin.selfservice.data.services.l10n.LocaleService
 import no.welrolin.selfservice.data.services.l10n.LokaliseService
 import no.welrolin.selfservice.data.services.l10n.prefs.LokalisePreferences
-import no.welrolin.selfservice.push.PushServices
 import no.welrolin.selfservice.services.CrashlyticsService
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
@@ -28,14 +26,12 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * thread scheduler runs in place, so a test can block on a repository call from the main thread.
  */
 class DataLayer {
-    val backend = WelroLinBackend().apply { start() }
+    val backend = TestApplication.backend
     val app = RuntimeEnvironment.getApplication()
     val gson = GsonBuilder().create()
 
     init {
-        ManifestProviders.start()
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        PushServices.init(app)
     }
 
     val lokaliseService = LokaliseService(app, LokalisePreferences(app, gson), FirebaseAnalytics.getInstance(app))
