@@ -13,6 +13,7 @@ import no.welrolin.selfservice.data.repositories.account.AccountRepository
 import no.welrolin.selfservice.data.utils.ActivityCallbacks
 import no.welrolin.selfservice.push.PushServices
 import no.welrolin.selfservice.services.di.Injector
+import no.welrolin.selfservice.ui.utils.Formatters
 
 /**
  * The program's start: builds the dependency graph, then starts analytics, the Wi-Fi SDK, push and
@@ -34,6 +35,7 @@ open class Application : android.app.Application() {
         Injector.init(this)
         Injector.component.inject(this)
         Analytics.init(appPreferences)
+        Formatters.init(this)
         WiFiSdk.init(this, WiFiSdkConfig())
 
         PushServices.init(this)

@@ -34,32 +34,11 @@ import org.robolectric.RobolectricTestRunner
 class ActivationFlowTest {
     private val flow = AppFlow()
 
-    private fun enterLoginPin(pin: String) = pin.forEach {
-        flow.click(flow.app.resources.getIdentifier("button_digit_$it", "id", flow.app.packageName))
-    }
+    private fun enterLoginPin(pin: String) = flow.enterLoginPin(pin)
 
-    /** Terms, phone, SMS code, PIN twice and "not now" for the fingerprint. */
-    private fun onboard(phone: String) {
-        onboardToFingerprint(phone)
-        flow.click(R.id.text_not_now)
-        flow.follow()
-    }
+    private fun onboard(phone: String) = flow.onboard(phone)
 
-    /** Terms, phone, SMS code and PIN twice, to the fingerprint offer. */
-    private fun onboardToFingerprint(phone: String) {
-        flow.launch().follow().expect<TermsActivity>()
-        flow.click(R.id.accept)
-        flow.follow().expect<ActivationOnboardingPhoneActivity>()
-        flow.type(R.id.edit_phone_number, phone)
-        flow.click(R.id.button_next)
-        flow.follow().expect<ActivationOnboardingOtpActivity>()
-        flow.type(R.id.edit_otp, flow.backend.lastCodeFor(phone)!!)
-        flow.follow().expect<ActivationOnboardingPinActivity>()
-        flow.type(R.id.edit_pin_hidden, "2580")
-        flow.waitFor { flow.view<TextView>(R.id.edit_pin_hidden).text.isEmpty().takeIf { it } }
-        flow.type(R.id.edit_pin_hidden, "2580")
-        flow.follow().expect<ActivationOnboardingFingerprintActivity>()
-    }
+    private fun onboardToFingerprint(phone: String) = flow.onboardToFingerprint(phone)
 
     @Test
     fun aNewUserGoesFromSplashThroughTermsPhoneCodeAndPinToCompleted() {

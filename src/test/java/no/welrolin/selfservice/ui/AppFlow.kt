@@ -6,7 +6,18 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import no.welrolin.selfservice.R
 import no.welrolin.selfservice.TestApplication
+import no.welrolin.selfservice.ui.screens.activation.account.confirm.ActivationAccountConfirmActivity
+import no.welrolin.selfservice.ui.screens.activation.account.select.ActivationAccountSelectActivity
+import no.welrolin.selfservice.ui.screens.activation.completed.ActivationCompletedActivity
+import no.welrolin.selfservice.ui.screens.activation.login.ActivationLoginActivity
+import no.welrolin.selfservice.ui.screens.activation.onboarding.fingerprint.ActivationOnboardingFingerprintActivity
+import no.welrolin.selfservice.ui.screens.activation.onboarding.otp.ActivationOnboardingOtpActivity
+import no.welrolin.selfservice.ui.screens.activation.onboarding.phone.ActivationOnboardingPhoneActivity
+import no.welrolin.selfservice.ui.screens.activation.onboarding.pin.ActivationOnboardingPinActivity
+import no.welrolin.selfservice.ui.screens.home.HomeActivity
+import no.welrolin.selfservice.ui.screens.landing.terms.TermsActivity
 import no.welrolin.selfservice.ui.screens.landing.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -74,6 +85,55 @@ class AppFlow {
 
     /** Runs what is due on the main thread, and lets its clock move on by the time the test waits. */
     fun idle(millis: Long = 0) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
+
+    fun enterLoginPin(pin: String) = pin.forEach {
+        click(app.resources.getIdentifier("button_digit_$it", "id", app.packageName))
+    }
+
+    /** Terms, phone, SMS code, PIN twice and "not now" for the fingerprint. */
+    fun onboard(phone: String) {
+        onboardToFingerprint(phone)
+        click(R.id.text_not_now)
+        follow()
+    }
+
+    /** Terms, phone, SMS code and PIN twice, to the fingerprint offer. */
+    fun onboardToFingerprint(phone: String) {
+        launch().follow().expect<TermsActivity>()
+        click(R.id.accept)
+        follow().expect<ActivationOnboardingPhoneActivity>()
+        type(R.id.edit_phone_number, phone)
+        click(R.id.button_next)
+        follow().expect<ActivationOnboardingOtpActivity>()
+        type(R.id.edit_otp, backend.lastCodeFor(phone)!!)
+        follow().expect<ActivationOnboardingPinActivity>()
+        type(R.id.edit_pin_hidden, "2580")
+        waitFor { view<TextView>(R.id.edit_pin_hidden).text.isEmpty().takeIf { it } }
+        type(R.id.edit_pin_hidden, "2580")
+        follow().expect<ActivationOnboardingFingerprintActivity>()
+    }
+
+    /**
+     * A new user with [phone] onboards, confirms the links, picks the account at [account] (Kari
+     * Nordmann, 10012345, by default), then logs in with the PIN and lands on Home.
+     */
+    fun signIn(phone: String = "91234567", account: Int = 0): HomeActivity {
+        onboard(phone)
+        if (screen is ActivationAccountConfirmActivity) {
+            click(R.id.button_confirm_me_yes)
+            follow()
+        }
+        if (screen is ActivationAccountSelectActivity) {
+            waitFor { view<ViewGroup>(R.id.view_group_accounts).takeIf { it.childCount > account } }
+                .getChildAt(account).performClick()
+            click(R.id.button_next)
+            follow()
+        }
+        expect<ActivationCompletedActivity>()
+        launch().follow().expect<ActivationLoginActivity>()
+        enterLoginPin("2580")
+        return follow().expect()
+    }
 
     /** The texts a user sees on the screen, top to bottom. */
     fun texts(view: View = screen.window.decorView): List<String> = when {
