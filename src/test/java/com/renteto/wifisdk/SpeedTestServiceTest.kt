@@ -127,6 +127,16 @@ class SpeedTestServiceTest {
     }
 
     @Test
+    fun secondTestStartedRightAfterTheFirstIsMeasuredToo() {
+        assertEquals(SpeedTestState.DONE, deps.speedTestService.startShortDownloadTest().awaitAll().last().state)
+
+        val second = deps.speedTestService.startShortDownloadTest().awaitAll()
+
+        assertEquals(SpeedTestState.DONE, second.last().state)
+        assertEquals(2, server.locateCalls.get())
+    }
+
+    @Test
     fun noWiFiFailsWithoutCallingTheServer() {
         connectWiFi(null)
 

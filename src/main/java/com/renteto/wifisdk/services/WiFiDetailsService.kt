@@ -43,7 +43,8 @@ private const val PREFS_KEY_NAME = "name_"
  */
 internal class WiFiDetailsService(
     private val app: Application,
-    private val isDebug: Boolean
+    private val isDebug: Boolean,
+    private val arpCacheFile: String = ARP_CACHE_FILE
 ) {
 
     /**
@@ -193,7 +194,7 @@ internal class WiFiDetailsService(
          * unreadable cache gives an empty map.
          */
         private fun readArpCache(): Map<Int, String> = try {
-            File(ARP_CACHE_FILE).readLines()
+            File(arpCacheFile).readLines()
                 .drop(1)
                 .mapNotNull { line ->
                     val columns = line.trim().split(Regex("\\s+"))
