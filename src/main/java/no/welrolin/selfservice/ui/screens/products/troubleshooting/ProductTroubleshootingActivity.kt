@@ -96,7 +96,8 @@ class ProductTroubleshootingActivity : BaseActivity<ProductTroubleshootingActivi
                 context = this,
                 hardcodedCategory = config.hardcodedCaseCategory,
                 prefilledTitle = config.prefilledCaseTitleText,
-                prefilledDescription = config.prefilledCaseDescriptionText
+                prefilledDescription = config.prefilledCaseDescriptionText,
+                isLineConnectionCase = true,
             ))
             // The current screen closes as the case screen opens, so Back does not return to the
             // troubleshooting steps.
