@@ -26,6 +26,8 @@ class PushKitTest {
         val tokens = mutableListOf<String>()
         val messages = mutableListOf<RemoteMessage>()
         provider.setTokenListener { tokens.add(it) }
+        // The provider is shared by every test in this JVM: drop a token an earlier test left cached.
+        tokens.clear()
         provider.setMessageListener { messages.add(it) }
         disabled.setMessageListener { throw AssertionError("the disabled provider got a message") }
 

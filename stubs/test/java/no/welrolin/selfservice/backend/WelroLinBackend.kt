@@ -68,6 +68,13 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
 
     fun acceptedTermsVersion(activationId: String): Double? = synchronized(lock) { activations[activationId]?.termsVersion }
 
+    /** Adds one event (seed keys and dates such as "$now") to the customer's feed, as the provider's systems do. */
+    fun addEvent(customerGuid: String, json: String) {
+        val event = JsonParser.parseString(json).asJsonObject
+        resolveDates(event, System.currentTimeMillis())
+        synchronized(lock) { customers.getValue(customerGuid).arr("events").add(event) }
+    }
+
     fun eventCount(customerGuid: String): Int = synchronized(lock) { customers[customerGuid]?.objs("events")?.size ?: 0 }
 
     // ---------------------------------------------------------------- state

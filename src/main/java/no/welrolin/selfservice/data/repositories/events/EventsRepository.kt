@@ -41,8 +41,8 @@ class EventsRepository @Inject constructor(
             events.forEach {
                 if (it.id == id) return it
                 // A case matches when the id belongs to one of its related events, and the
-                // enclosing case is returned rather than the nested event.
-                if (it is EventCase && findById(it.relativeEvents, id) != null) return it
+                // nested event is returned.
+                if (it is EventCase) findById(it.relativeEvents, id)?.let { nested -> return nested }
             }
             return null
         }
