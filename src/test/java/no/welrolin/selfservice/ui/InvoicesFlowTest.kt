@@ -28,6 +28,7 @@ import no.welrolin.selfservice.ui.screens.invoices.list.InvoicesListFragment
 import no.welrolin.selfservice.ui.screens.activation.login.ActivationLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -86,6 +88,38 @@ class InvoicesFlowTest {
     private fun dialogTexts(): List<String> = flow.waitFor { ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing) }
         .let { flow.texts(it.window!!.decorView) }
 
+    /** The next request of Kari's billing [path] (below billing/customers/<guid>/) answers [status]. */
+    private fun failNext(path: String, status: Int = 500) =
+        flow.backend.failNext("/self-service/v1.0/billing/customers/$KARI/$path", status)
+
+    /** Pulls the list down: what the layout calls when the user lets go far enough. */
+    private fun pullToRefresh() {
+        val layout = invoices().requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /**
+     * From the prompt, chooses AvtaleGiro in the info screen and has Nets send the browser to the
+     * callback page with [status]; the results go back to the list.
+     */
+    private fun setUpAvtaleGiroInNets(status: String) {
+        rows().getChildAt(0).performClick()
+        val toInfo = flow.nextIntent()
+        flow.open(toInfo).expect<InvoiceInfoAvtaleGiroActivity>()
+        val info = flow.screen
+        flow.waitFor { flow.view<View>(R.id.view_group_bottom_bar).takeIf { it.visibility == View.VISIBLE } }
+        flow.click(R.id.button_avtalegiro)
+        val toBrowser = flow.nextIntent()
+        flow.open(toBrowser).expect<BrowserActivity>()
+        val web = flow.view<WebView>(R.id.web_view)
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("nets/AVTALEGIRO"))
+
+        web.webViewClient.onPageStarted(web, "https://www.provider.example/minside/faktura/oversikt?status=$status", null)
+        returnResult(flow.screen, info, toBrowser)
+        returnResult(info, home, toInfo)
+    }
+
     /** Sends the result [from] set when it finished back to [to], which started it with [request]. */
     private fun returnResult(from: Activity, to: Activity, request: Intent) {
         assertTrue(from.isFinishing)
@@ -128,10 +162,7 @@ class InvoicesFlowTest {
         assertEquals(expected, shown())
 
         val before = requests("invoices/history")
-        // Pulls the list down: what the layout calls when the user lets go far enough.
-        val layout = invoices().requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
-            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh()
         flow.waitFor { (requests("invoices/history") > before).takeIf { it } }
         flow.idle(500)
         assertEquals(expected, shown())
@@ -243,21 +274,7 @@ class InvoicesFlowTest {
     fun settingUpAvtaleGiroInTheNetsPageConfirmsItAndHidesThePrompt() {
         openInvoices()
         assertTrue(promptShown())
-        rows().getChildAt(0).performClick()
-        val toInfo = flow.nextIntent()
-        flow.open(toInfo).expect<InvoiceInfoAvtaleGiroActivity>()
-        val info = flow.screen
-        flow.waitFor { flow.view<View>(R.id.view_group_bottom_bar).takeIf { it.visibility == View.VISIBLE } }
-        flow.click(R.id.button_avtalegiro)
-        val toBrowser = flow.nextIntent()
-        flow.open(toBrowser).expect<BrowserActivity>()
-        val web = flow.view<WebView>(R.id.web_view)
-        assertTrue(shadowOf(web).lastLoadedUrl.contains("nets/AVTALEGIRO"))
-
-        // Nets sends the browser to the callback page.
-        web.webViewClient.onPageStarted(web, "https://www.provider.example/minside/faktura/oversikt?status=ok", null)
-        returnResult(flow.screen, info, toBrowser)
-        returnResult(info, home, toInfo)
+        setUpAvtaleGiroInNets("ok")
 
         assertTrue(str(R.string.invoice_avtalegiro_status_ok_title) in dialogTexts())
         flow.waitFor { requests("netspayment/confirm/AVTALEGIRO").takeIf { it == 1 } }
@@ -292,6 +309,74 @@ class InvoicesFlowTest {
     }
 
     @Test
+    fun aCancelledAvtaleGiroSetupIsNotConfirmedAndKeepsThePrompt() {
+        openInvoices()
+        setUpAvtaleGiroInNets("cancel")
+
+        assertTrue(dialogTexts().containsAll(listOf(
+            str(R.string.invoice_avtalegiro_status_cancel_title), str(R.string.invoice_avtalegiro_status_cancel_message)
+        )))
+        flow.idle(500)
+        assertEquals(0, requests("netspayment/confirm"))
+        assertTrue(promptShown())
+    }
+
+    @Test
+    fun aDocumentThatFailsToDownloadShowsTheErrorAndSharesNothing() {
+        openInvoices()
+        row("2024080789").performClick()
+        flow.follow().expect<InvoiceDetailsActivity>()
+        val transactions = flow.waitFor {
+            flow.view<ViewGroup>(R.id.view_group_transaction_history_content).takeIf { it.childCount == 3 }
+        }
+        failNext("invoices/D2024080789")
+        transactions.getChildAt(0).performClick()
+        flow.idle()
+        tappable(ShadowDialog.getLatestDialog().window!!.decorView, str(R.string.invoice_details_menu_transaction_share))!!.performClick()
+
+        val error = listOf(str(R.string.invoice_download_document_error_title), str(R.string.invoice_download_document_error_message))
+        flow.waitFor { dialogTexts().takeIf { it.containsAll(error) } }
+        assertEquals(1, requests("invoices/D2024080789"))
+        assertNull(shadowOf(flow.screen).nextStartedActivity)
+    }
+
+    @Test
+    fun aDebtCollectionCaseThatFailsToLoadShowsTheErrorViewAndNoPayButton() {
+        openInvoices()
+        failNext("invoices/2024060321/debtCollectionURL")
+        row("2024060321").findViewById<View>(R.id.button_pay_vipps).performClick()
+        flow.follow().expect<InvoiceInfoDebtCollectionActivity>()
+
+        val error = flow.waitFor { flow.view<View>(R.id.view_no_results).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(str(R.string.error_default_message)), flow.texts(error))
+        assertEquals(View.GONE, flow.view<View>(R.id.view_group_bottom_bar).visibility)
+    }
+
+    @Test
+    fun aListThatFailsToLoadSaysSoAndKeepsWhatItShowed() {
+        // Home makes all its tabs at once, so the list loads as Kari lands on it.
+        failNext("invoices/history")
+        home = flow.signIn()
+        flow.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.home_menu_invoices
+        flow.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == str(R.string.error_default_message) } }
+        val empty = invoices().requireView().findViewById<View>(R.id.empty_layout)
+        flow.waitFor { empty.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(str(R.string.invoices_list_empty)), flow.texts(empty))
+
+        // Loaded once, the stored list stays when a later refresh fails.
+        ShadowToast.reset()
+        pullToRefresh()
+        flow.waitFor { rows().takeIf { str(R.string.invoice_number, "2024090456") in flow.texts(it) } }
+        failNext("invoices/history")
+        pullToRefresh()
+        flow.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == str(R.string.error_default_message) } }
+        flow.idle(500)
+        assertEquals(View.GONE, empty.visibility)
+        assertTrue(str(R.string.invoice_number, "2024100123") in flow.texts(rows()))
+        assertFalse(invoices().requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing)
+    }
+
+    @Test
     fun billingInformationShowsItsArticle() {
         openInvoices()
         invoices().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.invoices_list_menu_info, 0)
@@ -300,5 +385,9 @@ class InvoicesFlowTest {
         val shown = flow.waitFor { shadowOf(web).lastLoadDataWithBaseURL?.data }
         assertTrue(shown, "Fakturaen sendes den 15. hver måned." in shown)
         assertEquals(View.GONE, flow.view<View>(R.id.view_no_results).visibility)
+    }
+
+    private companion object {
+        const val KARI = "5f2c8a14-0d3b-4e7a-9a61-2b7d4c1e9f01"
     }
 }

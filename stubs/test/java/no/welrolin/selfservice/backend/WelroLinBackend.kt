@@ -77,6 +77,14 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
 
     fun eventCount(customerGuid: String): Int = synchronized(lock) { customers[customerGuid]?.objs("events")?.size ?: 0 }
 
+    /**
+     * Makes the next request whose path starts with [pathPrefix] (the whole path, or the path below
+     * the base path, e.g. "billing/customers/...") answer [status] once, as a failing backend does.
+     */
+    fun failNext(pathPrefix: String, status: Int) {
+        synchronized(lock) { failures += pathPrefix to status }
+    }
+
     // ---------------------------------------------------------------- state
 
     private class Fail(val status: Int, override val message: String, val code: String, val field: String? = null) : Exception(message)
@@ -132,6 +140,7 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
     private val sms = mutableListOf<Pair<String, String>>()
     private val codes = mutableListOf<Pair<String, String>>()
     private val recorded = mutableListOf<RecordedRequest>()
+    private val failures = mutableListOf<Pair<String, Int>>()
     private val routes = mutableListOf<Route>()
     private var serial = 5001
 
@@ -161,6 +170,11 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
 
     private fun handle(request: RecordedRequest): MockResponse = synchronized(lock) {
         recorded += request
+        val path = request.path.orEmpty()
+        failures.firstOrNull { (prefix, _) -> path.startsWith(prefix) || path.removePrefix(BASE_PATH).startsWith(prefix) }?.let {
+            failures.remove(it)
+            return errorResponse(Fail(it.second, "Failure set by the test for $path", "test_failure"))
+        }
         try {
             val segments = request.requestUrl?.pathSegments?.dropLastWhile { it.isEmpty() }
                 ?: throw Fail(400, "Bad request line", "invalid_request")
