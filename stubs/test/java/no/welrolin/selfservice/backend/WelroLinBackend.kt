@@ -270,7 +270,8 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
         route("GET", "customer-event/customers/{customerGuid}/events", true, ::events)
         route("GET", "customer-case/customers/{customerGuid}/categories", true) {
             customer(it)
-            json(200, strip(seed.arr("caseCategories")))
+            // Hidden categories (such as DELIVERY) are filed by the app itself and never offered to pick.
+            json(200, strip(JsonArray().apply { seed.objs("caseCategories").filterNot { c -> c.bool("_hidden") }.forEach(::add) }))
         }
         route("POST", "customer-case/customers/{customerGuid}/cases", true, ::createCase)
         route("GET", "api-cms/articles/{articleId}", false) {

@@ -1,6 +1,11 @@
 package no.welrolin.selfservice.ui.products
 
 import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -17,6 +22,7 @@ import no.welrolin.selfservice.R
 import no.welrolin.selfservice.ui.AppFlow
 import no.welrolin.selfservice.ui.screens.activation.account.select.ActivationAccountSelectActivity
 import no.welrolin.selfservice.ui.screens.activation.login.ActivationLoginActivity
+import no.welrolin.selfservice.ui.screens.browser.BrowserActivity
 import no.welrolin.selfservice.ui.screens.events.create.case_.EventCreateCaseActivity
 import no.welrolin.selfservice.ui.screens.home.HomeActivity
 import no.welrolin.selfservice.ui.screens.landing.splash.SplashActivity
@@ -24,13 +30,17 @@ import no.welrolin.selfservice.ui.screens.products.action.ProductActionActivity
 import no.welrolin.selfservice.ui.screens.products.details.generic.ProductDetailsGenericActivity
 import no.welrolin.selfservice.ui.screens.products.details.internet.ProductDetailsInternetActivity
 import no.welrolin.selfservice.ui.screens.products.details.tv.ProductDetailsTvActivity
+import no.welrolin.selfservice.ui.screens.products.details.tv.package_.ProductDetailsTvPackageActivity
+import no.welrolin.selfservice.ui.screens.products.info.internet.ProductInfoInternetActivity
 import no.welrolin.selfservice.ui.screens.products.info.internet.bandwidth.BandwidthMeasurementInfoActivity
+import no.welrolin.selfservice.ui.screens.products.info.tv.ProductInfoTvActivity
 import no.welrolin.selfservice.ui.screens.products.list.ProductsListFragment
 import no.welrolin.selfservice.ui.screens.products.troubleshooting.ProductTroubleshootingActivity
 import no.welrolin.selfservice.ui.screens.products.troubleshooting.terms.ProductTroubleshootingTermsActivity
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +89,23 @@ class ProductsFlowTest {
         dashboardShows(home, string(R.string.products_delivery_finished_yes))
         flow.click(R.id.delivery_finished_positive)
         dashboardShows(home, "WelroLin TV")
+    }
+
+    /** The bottom sheet or dialog the screen shows last. */
+    private fun sheet(): View = flow.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
+
+    /** Waits for the screen [from] opens next and opens it. */
+    private fun opened(from: Activity): AppFlow = flow.open(flow.waitFor { shadowOf(from).nextStartedActivity })
+
+    private fun webViewShows(text: String) =
+        flow.waitFor { shadowOf(find(flow.screen.window.decorView) { it is WebView } as WebView).lastLoadDataWithBaseURL?.data?.takeIf { text in it } }
+
+    /** From the dashboard to the mailbox's details. */
+    private fun openMail(home: Activity) {
+        dashboardShows(home, "E-post")
+        tap("E-post", home.window.decorView)
+        flow.follow().expect<ProductDetailsGenericActivity>()
+        screenShows("Mailbox size")
     }
 
     @Test
@@ -260,5 +287,157 @@ class ProductsFlowTest {
         flow.click(R.id.button_positive)
         shadowOf(createCase).receiveResult(termsIntent, shadowOf(flow.screen).resultCode, null)
         assertTrue(terms.isChecked)
+    }
+
+    @Test
+    fun theDeliveryAnsweredNotOkFilesADeliveryCaseThenCommitsNotOk() {
+        val home = flow.signIn()
+        dashboardShows(home, string(R.string.products_delivery_finished_yes))
+        flow.click(R.id.delivery_finished_negative)
+        val intent = flow.nextIntent()
+        flow.open(intent).expect<EventCreateCaseActivity>()
+        // The topic is fixed to DELIVERY; nothing is committed before the case is sent.
+        assertEquals("DELIVERY", flow.view<TextView>(R.id.topic).text.toString())
+        assertEquals(View.VISIBLE, flow.view<View>(R.id.topic_disabled_overlay).visibility)
+        assertTrue(actionCommits().isEmpty())
+        flow.type(R.id.title, "TV works, internet does not")
+        flow.type(R.id.message, "The router has no light since the installation.")
+        flow.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.event_create_case_menu_send, 0)
+        val createCase = flow.screen
+        flow.waitFor { createCase.isFinishing.takeIf { it } }
+        val case = JsonParser.parseString(flow.backend.requests().last { it.path!!.endsWith("/cases") }.body.clone().readUtf8()).asJsonObject
+        assertEquals("DELIVERY", case["caseType"].asString)
+
+        shadowOf(home).receiveResult(intent, shadowOf(createCase).resultCode, shadowOf(createCase).resultIntent)
+        val commit = flow.waitFor { actionCommits().singleOrNull() }
+        assertTrue(commit.path!!.contains("/products/P-100123-INET/"))
+        val item = JsonParser.parseString(commit.body.clone().readUtf8()).asJsonObject.getAsJsonArray("items")[0].asJsonObject
+        assertEquals("self_service_delivery_verification_inet", item["productOfferingId"].asString)
+        val characteristic = item.getAsJsonArray("characteristics")[0].asJsonObject
+        assertEquals("response_button", characteristic["characteristicId"].asString)
+        assertEquals("[\"not_ok\"]", characteristic["values"].toString())
+        // Home turns to the events tab, and the dashboard no longer asks.
+        assertEquals(1, home.findViewById<ViewPager>(R.id.pager).currentItem)
+        flow.waitFor { dashboard(home).takeIf { "Is everything working?" !in it && "WelroLin TV" in it } }
+    }
+
+    @Test
+    fun anIncidentOpensItsSheetWhoseLinkOpensTheBrowser() {
+        val home = flow.signIn()
+        confirmDelivery(home)
+        dashboardShows(home, "Planlagt vedlikehold")
+        tap("Planlagt vedlikehold", home.window.decorView)
+        val texts = flow.texts(sheet())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Planlagt vedlikehold",
+            "Vi oppgraderer nettet i ditt område. Internett kan være utilgjengelig i opptil fire timer.", string(R.string.more_information))))
+        tap(string(R.string.more_information), sheet())
+        val browser = opened(home).expect<BrowserActivity>()
+        val web = find(browser.window.decorView) { it is WebView } as WebView
+        assertEquals("https://www.provider.example/driftsmeldinger", flow.waitFor { shadowOf(web).lastLoadedUrl })
+    }
+
+    @Test
+    fun aDismissedBannerStaysHiddenAfterTheDashboardReloadsAndTheAppRestarts() {
+        val home = flow.signIn()
+        val banner = "Order F-Secure SAFE"
+        dashboardShows(home, banner)
+        val row = find(home.window.decorView) { it.id == R.id.text && it is TextView && it.text.toString() == banner }!!.parent as View
+        check(row.findViewById<View>(R.id.clear).performClick())
+        flow.waitFor { dashboard(home).takeIf { banner !in it && "E-post" in it } }
+        // Coming back to Home reloads the products; the banner stays away.
+        val loads = flow.backend.requests().count { it.path!!.endsWith("/products") }
+        InstrumentationRegistry.getInstrumentation().apply {
+            callActivityOnPause(home)
+            callActivityOnStop(home)
+            callActivityOnRestart(home)
+            callActivityOnStart(home)
+            callActivityOnResume(home)
+        }
+        flow.waitFor { flow.backend.requests().count { it.path!!.endsWith("/products") }.takeIf { it > loads } }
+        flow.idle(500)
+        assertFalse(banner in dashboardShows(home, "E-post"))
+        // So after the next start and PIN login.
+        flow.launch().follow().expect<ActivationLoginActivity>()
+        flow.enterLoginPin("2580")
+        val again = flow.follow().expect<HomeActivity>()
+        assertFalse(banner in dashboardShows(again, "E-post"))
+    }
+
+    @Test
+    fun theAddressMenuListsTheLinesActionsAndOpensTheChosenForm() {
+        val home = flow.signIn()
+        confirmDelivery(home)
+        val title = find(home.window.decorView) { it.id == R.id.title && it is TextView && it.text.toString() == "Storgata 1, 0155 Oslo" }!!
+        check((title.parent as View).findViewById<View>(R.id.more).performClick())
+        flow.idle()
+        val texts = flow.texts(sheet())
+        assertTrue(texts.toString(), texts.containsAll(listOf(string(R.string.products_list_item_header_internet_service),
+            "Storgata 1, 0155 Oslo", "Change speed")))
+        tap("Change speed", sheet())
+        opened(home).expect<ProductActionActivity>()
+        screenShows("Fiber 500/500")
+    }
+
+    @Test
+    fun theRouterMenuOpensTheRoutersInfoArticle() {
+        val home = flow.signIn()
+        confirmDelivery(home)
+        tap("Fiber 500/500", home.window.decorView)
+        flow.follow().expect<ProductDetailsInternetActivity>()
+        screenShows("ZXHN F680")
+        flow.click(R.id.button_router_info)
+        tap(string(R.string.more_information), sheet())
+        flow.follow().expect<ProductInfoInternetActivity>()
+        assertEquals(string(R.string.product_info_internet_router_title), flow.view<Toolbar>(R.id.toolbar).title)
+        webViewShows("Ruteren din")
+    }
+
+    @Test
+    fun theTvMenuOpensTheTvInfoAndAPackageShowsItsChannels() {
+        val home = flow.signIn()
+        confirmDelivery(home)
+        tap("WelroLin TV", home.window.decorView)
+        val tv = flow.follow().expect<ProductDetailsTvActivity>()
+        screenShows("Grunnpakken")
+        flow.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_more, 0)
+        flow.idle()
+        tap(string(R.string.more_information), sheet())
+        flow.follow().expect<ProductInfoTvActivity>()
+        webViewShows("Se TV på dekoderen")
+
+        tap("Grunnpakken", tv.window.decorView)
+        opened(tv).expect<ProductDetailsTvPackageActivity>()
+        webViewShows("De mest populære norske kanalene.")
+        val logos = flow.screen.findViewById<RecyclerView>(R.id.logos)
+        assertEquals(4, flow.waitFor { logos.adapter?.itemCount })
+    }
+
+    @Test
+    fun aUrlActionOpensOutsideTheApp() {
+        val home = flow.signIn()
+        openMail(home)
+        tap("Open webmail")
+        val intent = flow.nextIntent()
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://webmail.provider.example/", intent.dataString)
+        assertFalse(flow.backend.requests().any { it.path!!.contains("offeringConfigurations") })
+    }
+
+    @Test
+    fun anOrderTheBackendRefusesShowsTheReasonAndCommitsNothing() {
+        val home = flow.signIn()
+        openMail(home)
+        tap("Change mailbox size")
+        flow.follow().expect<ProductActionActivity>()
+        screenShows("Størrelse i GB")
+        val input = find(flow.view(R.id.options)) { it is EditText } as EditText
+        input.setText("7.5")
+        flow.click(R.id.confirm)
+        val texts = flow.texts(sheet())
+        assertTrue(texts.toString(), string(R.string.product_action_submit_failed_title) in texts)
+        assertTrue(texts.toString(), texts.any { "'7.5' is not a valid value for Størrelse i GB" in it })
+        assertTrue(flow.backend.requests().any { it.path!!.endsWith("/actions/validate") })
+        assertTrue(actionCommits().isEmpty())
+        assertFalse(flow.screen.isFinishing)
     }
 }
