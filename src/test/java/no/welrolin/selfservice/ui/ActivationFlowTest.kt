@@ -1,6 +1,8 @@
 package no.welrolin.selfservice.ui
 
+import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import android.view.ViewGroup
 import androidx.biometric.UserFinger
@@ -20,6 +22,7 @@ import no.welrolin.selfservice.ui.screens.activation.login.ActivationLoginActivi
 import no.welrolin.selfservice.ui.screens.activation.onboarding.fingerprint.ActivationOnboardingFingerprintActivity
 import no.welrolin.selfservice.ui.screens.activation.onboarding.otp.ActivationOnboardingOtpActivity
 import no.welrolin.selfservice.ui.screens.activation.onboarding.phone.ActivationOnboardingPhoneActivity
+import no.welrolin.selfservice.ui.screens.activation.onboarding.phone.newPhoneIntent
 import no.welrolin.selfservice.ui.screens.activation.onboarding.pin.ActivationOnboardingPinActivity
 import no.welrolin.selfservice.ui.screens.home.HomeActivity
 import no.welrolin.selfservice.ui.screens.landing.terms.TermsActivity
@@ -29,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ActivationFlowTest {
@@ -70,6 +74,17 @@ class ActivationFlowTest {
         flow.follow().expect<ActivationLockoutActivity>()
     }
 
+    private fun toPhone() {
+        flow.launch().follow().expect<TermsActivity>()
+        flow.click(R.id.accept)
+        flow.follow().expect<ActivationOnboardingPhoneActivity>()
+    }
+
+    private fun sendPhone(phone: String) {
+        flow.type(R.id.edit_phone_number, phone)
+        flow.click(R.id.button_next)
+    }
+
     @Test
     fun aWrongCodeShowsTheInvalidCodeText() {
         flow.launch().follow().expect<TermsActivity>()
@@ -82,6 +97,42 @@ class ActivationFlowTest {
         flow.type(R.id.edit_otp, wrong)
         val error = flow.waitFor { flow.view<TextView>(R.id.text_error).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(flow.app.getString(R.string.activation_otp_error_invalid), error.text.toString())
+    }
+
+    @Test
+    fun threeWrongCodesLockTheCodeOutAndStartAgainRestarts() {
+        toPhone()
+        sendPhone("92345678")
+        flow.follow().expect<ActivationOnboardingOtpActivity>()
+        val wrong = if (flow.backend.lastCodeFor("92345678") == "000000") "111111" else "000000"
+        repeat(2) {
+            flow.type(R.id.edit_otp, wrong)
+            flow.waitFor<TextView> { flow.view<TextView>(R.id.edit_otp).takeIf { it.text.isEmpty() } }
+        }
+        flow.type(R.id.edit_otp, wrong)
+        val dialog = flow.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertTrue(flow.app.getString(R.string.activation_otp_error_lockout) in flow.texts(dialog.window!!.decorView))
+        check(dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick())
+        assertEquals(SplashActivity::class.java.name, flow.nextIntent().component!!.className)
+        assertEquals(null, flow.app.getSharedPreferences("WelroLin", 0).getString("account", null))
+    }
+
+    @Test
+    fun tooManyActivationsForOneNumberOpenTheActivationLockoutThatCallsSupport() {
+        toPhone()
+        repeat(3) {
+            sendPhone("92345678")
+            assertEquals(ActivationOnboardingOtpActivity::class.java.name, flow.nextIntent().component!!.className)
+            flow.open(newPhoneIntent(flow.app))
+        }
+        sendPhone("92345678")
+        flow.follow().expect<ActivationLockoutActivity>()
+        assertEquals(listOf(R.string.activation_lockout_message_attempts_limit, R.string.activation_lockout_call_support)
+            .map(flow.app::getString), flow.texts())
+        flow.click(R.id.button)
+        val dial = flow.nextIntent()
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + flow.app.getString(R.string.phone_number_support), dial.dataString)
     }
 
     @Test

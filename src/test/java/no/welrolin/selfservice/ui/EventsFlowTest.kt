@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Events feed, cases, chat, goodwill, about, the in-app browser and shipment tracking (issue 9). */
 @RunWith(RobolectricTestRunner::class)
@@ -53,10 +54,7 @@ class EventsFlowTest {
 
         backend.addEvent(KARI, event("Action", "\"orderRequestId\": \"OR-9001\", \"translatedTypeName\": \"Bestilling\", " +
             "\"translatedOmOrderState\": \"Under behandling\", \"productAction\": { \"translatedId\": \"Endre hastighet\" }, \"classes\": [\"spinning\"]"))
-        val refresh = fragment().requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-        refresh.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val refresh = pull()
         waitForEvents(SEED_EVENTS + 1)
         assertFalse(refresh.isRefreshing)
         assertEquals(View.VISIBLE, row("Endre hastighet").findViewById<View>(R.id.spinning_indicator).visibility)
@@ -194,6 +192,73 @@ class EventsFlowTest {
     }
 
     @Test
+    fun aFeedThatFailsToLoadShowsTheErrorTextAndAPullLoadsIt() {
+        backend.failNext("customer-event", 500, Int.MAX_VALUE)
+        home = flow.signIn()
+        showEventsTab()
+        pull()
+        val error = flow.waitFor { fragment().requireView().findViewById<View>(R.id.error_layout).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(flow.app.getString(R.string.events_list_error)), flow.texts(error))
+        assertEquals(flow.app.getString(R.string.error_default_message), ShadowToast.getTextOfLatestToast())
+
+        backend.failNext("customer-event", 500, 0)
+        pull()
+        waitForEvents(SEED_EVENTS)
+        assertEquals(View.GONE, error.visibility)
+
+        // A pull that fails over a loaded feed keeps the events and says so in a toast.
+        backend.failNext("customer-event", 500)
+        val toasts = ShadowToast.shownToastCount()
+        val refresh = pull()
+        flow.waitFor { (ShadowToast.shownToastCount() > toasts).takeIf { it } }
+        flow.idle(500)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals(flow.app.getString(R.string.error_default_message), ShadowToast.getTextOfLatestToast())
+        assertFalse(refresh.isRefreshing)
+        assertEquals(SEED_EVENTS, feed().adapter!!.itemCount)
+        assertEquals(View.GONE, error.visibility)
+    }
+
+    @Test
+    fun aRefusedCaseShowsTheErrorAndAClosedFormLeavesTheFeedAsItWas() {
+        openFeed()
+        val createIntent = createCase()
+        val create = flow.screen
+        flow.type(R.id.title, "Ruteren starter på nytt")
+        flow.type(R.id.message, "Ruteren starter på nytt flere ganger om dagen.")
+        backend.failNext("customer-case/customers/$KARI/cases", 500)
+        menu(R.id.event_create_case_menu_send)
+        errorDialog(R.string.event_create_case_error_title, R.string.event_create_case_error_message).dismiss()
+        assertFalse(create.isFinishing)
+        assertTrue(item(R.id.event_create_case_menu_send).isEnabled)
+
+        // Closing the form sends the user back without a message.
+        create.onBackPressed()
+        assertTrue(create.isFinishing)
+        shadowOf(home).receiveResult(createIntent, shadowOf(create).resultCode, shadowOf(create).resultIntent)
+        flow.idle(500)
+        assertFalse(flow.app.getString(R.string.event_create_case_submitted_message) in flow.texts(home.window.decorView))
+        assertEquals(SEED_EVENTS, backend.eventCount(KARI))
+    }
+
+    @Test
+    fun aRefusedReplyShowsTheErrorAndKeepsTheMessage() {
+        openFeed()
+        open("Treg hastighet på kvelden").expect<EventDetailsCaseActivity>()
+        flow.waitFor { flow.view<ViewGroup>(R.id.replies_container).takeIf { it.childCount == 2 } }
+        menu(R.id.event_details_case_menu_reply)
+        flow.follow().expect<EventReplyCaseActivity>()
+        val reply = flow.screen
+        flow.type(R.id.message, "Nå er det tregt igjen i kveld.")
+        backend.failNext("customer-case/customers/$KARI/cases", 400)
+        menu(R.id.event_reply_case_menu_send)
+        errorDialog(R.string.event_reply_case_error_title, R.string.event_reply_case_error_message)
+        assertFalse(reply.isFinishing)
+        assertEquals("Nå er det tregt igjen i kveld.", text(R.id.message))
+        assertTrue(item(R.id.event_reply_case_menu_send).isEnabled)
+    }
+
+    @Test
     fun theChatPageLoadsWithTheCustomersIds() {
         openFeed()
         check(fragment().requireView().findViewById<View>(R.id.fab_chat).performClick())
@@ -219,7 +284,8 @@ class EventsFlowTest {
         assertEquals(View.GONE, flow.view<View>(R.id.view_no_results).visibility)
 
         drawer(R.id.more_item_about).expect<AboutActivity>()
-        flow.waitFor { flow.view<WebView>(R.id.web_view).takeIf { it.visibility == View.VISIBLE } }
+        flow.waitFor { shadowOf(flow.view<WebView>(R.id.web_view)).lastLoadDataWithBaseURL }
+        assertEquals(View.VISIBLE, flow.view<WebView>(R.id.web_view).visibility)
         assertTrue("WelroLin Min side lar deg følge produkter" in shadowOf(flow.view<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data)
         assertEquals(View.GONE, flow.view<View>(R.id.error_layout).visibility)
     }
@@ -267,10 +333,28 @@ class EventsFlowTest {
     /** Signs in as Kari, opens the events tab and waits for the feed. */
     private fun openFeed() {
         home = flow.signIn()
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.home_menu_events
-        flow.idle()
+        showEventsTab()
         waitForEvents(SEED_EVENTS)
     }
+
+    private fun showEventsTab() {
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.home_menu_events
+        flow.idle()
+    }
+
+    /** Pulls the feed down as a user does to refresh it. */
+    private fun pull(): SwipeRefreshLayout {
+        val refresh = fragment().requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        return refresh
+    }
+
+    /** Waits for the dialog with [title] and [message] and its OK button. */
+    private fun errorDialog(title: Int, message: Int) = flow.waitFor {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && flow.app.getString(title) in flow.texts(it.window!!.decorView) }
+    }.also { assertEquals(listOf(title, message, R.string.ok).map(flow.app::getString), flow.texts(it.window!!.decorView)) }
 
     private fun fragment() = home.supportFragmentManager.fragments.filterIsInstance<EventsListFragment>().single()
 

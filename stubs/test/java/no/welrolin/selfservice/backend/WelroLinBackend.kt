@@ -78,11 +78,12 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
     fun eventCount(customerGuid: String): Int = synchronized(lock) { customers[customerGuid]?.objs("events")?.size ?: 0 }
 
     /**
-     * Makes the next request whose path starts with [pathPrefix] (the whole path, or the path below
-     * the base path, e.g. "billing/customers/...") answer [status] once, as a failing backend does.
+     * Makes the next [times] requests whose path starts with [pathPrefix] (the whole path, or the path
+     * below the base path, e.g. "billing/customers/...") answer [status], as a failing backend does;
+     * times 0 stops the failing.
      */
-    fun failNext(pathPrefix: String, status: Int) {
-        synchronized(lock) { failures += pathPrefix to status }
+    fun failNext(pathPrefix: String, status: Int, times: Int = 1) {
+        synchronized(lock) { if (times > 0) failures[pathPrefix] = status to times else failures.remove(pathPrefix) }
     }
 
     // ---------------------------------------------------------------- state
@@ -140,7 +141,7 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
     private val sms = mutableListOf<Pair<String, String>>()
     private val codes = mutableListOf<Pair<String, String>>()
     private val recorded = mutableListOf<RecordedRequest>()
-    private val failures = mutableListOf<Pair<String, Int>>()
+    private val failures = LinkedHashMap<String, Pair<Int, Int>>()
     private val routes = mutableListOf<Route>()
     private var serial = 5001
 
@@ -171,9 +172,10 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
     private fun handle(request: RecordedRequest): MockResponse = synchronized(lock) {
         recorded += request
         val path = request.path.orEmpty()
-        failures.firstOrNull { (prefix, _) -> path.startsWith(prefix) || path.removePrefix(BASE_PATH).startsWith(prefix) }?.let {
-            failures.remove(it)
-            return errorResponse(Fail(it.second, "Failure set by the test for $path", "test_failure"))
+        failures.entries.firstOrNull { (prefix, _) -> path.startsWith(prefix) || path.removePrefix(BASE_PATH).startsWith(prefix) }?.let {
+            val (prefix, failure) = it
+            if (failure.second > 1) failures[prefix] = failure.first to failure.second - 1 else failures.remove(prefix)
+            return errorResponse(Fail(failure.first, "Failure set by the test for $path", "test_failure"))
         }
         try {
             val segments = request.requestUrl?.pathSegments?.dropLastWhile { it.isEmpty() }

@@ -264,13 +264,13 @@ class EventsListFragment : HomeFragment<EventsListFragmentBinding>(), EventsList
 
         // A toast is shown only for a refresh the user pulled, so the periodic refresh does not
         // keep raising the same error.
-        if (isForceUpdate && isError) {
+        if (isForceUpdate && isError && !isLoading) {
             binding.root.context.toast(R.string.error_default_message)
         }
 
         // The force flag covers one update only, so errors from later automatic refreshes stay
         // silent.
-        isForceUpdate = false
+        if (!isLoading) isForceUpdate = false
     }
 
     companion object {
