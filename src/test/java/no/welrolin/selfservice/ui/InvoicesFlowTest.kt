@@ -90,7 +90,7 @@ class InvoicesFlowTest {
 
     /** The next request of Kari's billing [path] (below billing/customers/<guid>/) answers [status]. */
     private fun failNext(path: String, status: Int = 500) =
-        flow.backend.failNext("/self-service/v1.0/billing/customers/$KARI/$path", status)
+        flow.backend.failNext("billing/customers/$KARI/$path", status)
 
     /** Pulls the list down: what the layout calls when the user lets go far enough. */
     private fun pullToRefresh() {

@@ -78,9 +78,8 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
     fun eventCount(customerGuid: String): Int = synchronized(lock) { customers[customerGuid]?.objs("events")?.size ?: 0 }
 
     /**
-     * Makes the next [times] requests whose path starts with [pathPrefix] (the whole path, or the path
-     * below the base path, e.g. "billing/customers/...") answer [status], as a failing backend does;
-     * times 0 stops the failing.
+     * Makes the next [times] requests whose path below the base path starts with [pathPrefix] (e.g.
+     * "billing/customers/...") answer [status], as a failing backend does; times 0 stops the failing.
      */
     fun failNext(pathPrefix: String, status: Int, times: Int = 1) {
         synchronized(lock) { if (times > 0) failures[pathPrefix] = status to times else failures.remove(pathPrefix) }
@@ -172,7 +171,7 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
     private fun handle(request: RecordedRequest): MockResponse = synchronized(lock) {
         recorded += request
         val path = request.path.orEmpty()
-        failures.entries.firstOrNull { (prefix, _) -> path.startsWith(prefix) || path.removePrefix(BASE_PATH).startsWith(prefix) }?.let {
+        failures.entries.firstOrNull { (prefix, _) -> path.removePrefix(BASE_PATH).startsWith(prefix) }?.let {
             val (prefix, failure) = it
             if (failure.second > 1) failures[prefix] = failure.first to failure.second - 1 else failures.remove(prefix)
             return errorResponse(Fail(failure.first, "Failure set by the test for $path", "test_failure"))
