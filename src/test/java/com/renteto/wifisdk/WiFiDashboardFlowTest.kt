@@ -108,8 +108,7 @@ class WiFiDashboardFlowTest {
 
         shadowOf(flow.screen).clickMenuItem(R.id.action_edit_mode)
         flow.idle()
-        rows[1].findViewById<View>(R.id.group_button_remove).performClick()
-        flow.idle()
+        flow.touch(rows[1].findViewById(R.id.group_button_remove))
         dialog().click(R.id.button_confirm)
         assertEquals(listOf("Bedroom"), rows(R.id.recycler_speed_test_results, 1).map { flow.texts(it).first() })
     }

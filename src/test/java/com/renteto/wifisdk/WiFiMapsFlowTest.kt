@@ -11,6 +11,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renteto.wifisdk.data.domain.FloorMapComponent
 import com.renteto.wifisdk.data.domain.WiFiFloorMapSpecs
 import com.renteto.wifisdk.data.domain.WiFiMapType
@@ -74,7 +76,7 @@ class WiFiMapsFlowTest {
         typeTitleAndConfirm("Cabin")
         flow.waitFor { gridTitles().takeIf { it == listOf("Cabin") } }
 
-        gridItem("Cabin").findViewById<View>(R.id.group_button_remove).performClick()
+        flow.touch(gridItem("Cabin").findViewById(R.id.group_button_remove))
         assertEquals("Do you want to delete the map Cabin?", dialogView<TextView>(R.id.text_description).text.toString())
         dialogView<View>(R.id.button_confirm).performClick()
         flow.waitFor { gridTitles().takeIf { it.isEmpty() } }
@@ -124,23 +126,36 @@ class WiFiMapsFlowTest {
         menu(R.id.action_redo)
         assertTrue(flow.view<View>(R.id.wifi_map_editor_done).isEnabled)
 
-        // A second floor starts empty; removing it brings back the first one as it was.
+        // A second floor starts empty; the sheet, with one floor, can already be edited.
         flow.click(R.id.button_select_floor)
+        assertTrue(floorsSheet().requireView().findViewById<View>(R.id.button_edit).isVisible)
         floorsSheetItem(0).findViewById<View>(R.id.fab_new_floor).performClick()
         typeTitleAndConfirm("Loft")
-        flow.waitFor { flow.view<TextView>(R.id.button_select_floor).text.toString().takeIf { it == "Loft" } }
+        flow.waitFor { selectedFloor().takeIf { it == "Loft" } }
         assertEquals(tip(R.string.wifi_sdk_map_floor_helper_text_tools_bar), tipText())
         assertFalse(flow.view<View>(R.id.wifi_map_editor_done_layout).isVisible)
         assertEquals(listOf("Floor 1", "Loft"), storedFloors().map { it.title })
 
+        // A tap on a tile picks that floor, with its measurements.
         flow.click(R.id.button_select_floor)
-        floorsSheet().requireView().findViewById<View>(R.id.button_edit).performClick()
-        flow.idle()
-        floorsSheetItem(2).findViewById<View>(R.id.group_button_remove).performClick()
-        dialogView<View>(R.id.button_confirm).performClick()
-        flow.waitFor { flow.view<TextView>(R.id.button_select_floor).text.toString().takeIf { it == "Floor 1" } }
+        flow.touch(floorsSheetItem(1))
+        flow.waitFor { selectedFloor().takeIf { it == "Floor 1" } }
         assertTrue(flow.view<View>(R.id.wifi_map_editor_done).isEnabled)
-        assertEquals(listOf("Floor 1"), storedFloors().map { it.title })
+        flow.click(R.id.button_select_floor)
+        flow.touch(floorsSheetItem(2))
+        flow.waitFor { selectedFloor().takeIf { it == "Loft" } }
+
+        // In edit mode a tap renames; removing the shown floor brings back the other one as it was.
+        flow.click(R.id.button_select_floor)
+        flow.touch(floorsSheet().requireView().findViewById(R.id.button_edit))
+        flow.touch(floorsSheetItem(1))
+        typeTitleAndConfirm("Ground")
+        flow.waitFor { storedFloors().map { it.title }.takeIf { it == listOf("Ground", "Loft") } }
+        flow.touch(floorsSheetItem(2).findViewById(R.id.group_button_remove))
+        dialogView<View>(R.id.button_confirm).performClick()
+        flow.waitFor { selectedFloor().takeIf { it == "Ground" } }
+        assertTrue(flow.view<View>(R.id.wifi_map_editor_done).isEnabled)
+        assertEquals(listOf("Ground"), storedFloors().map { it.title })
 
         flow.click(R.id.wifi_map_editor_done)
         flow.follow().expect<WiFiMapSummaryActivity>()
@@ -251,8 +266,14 @@ class WiFiMapsFlowTest {
     }
 
     /** The floors sheet's tile at [position]; 0 is "new floor", the floors follow oldest first. */
-    private fun floorsSheetItem(position: Int): View = flow.waitFor {
-        floorsSheet().view?.findViewById<RecyclerView>(R.id.recycler_wifi_floor_maps)?.findViewHolderForAdapterPosition(position)?.itemView
+    private fun floorsSheetItem(position: Int): View {
+        // Dragged fully open first, as a user does to reach the lower rows.
+        val sheet = (floorsSheet().requireDialog() as BottomSheetDialog).behavior
+        sheet.state = BottomSheetBehavior.STATE_EXPANDED
+        flow.waitFor { sheet.state.takeIf { it == BottomSheetBehavior.STATE_EXPANDED } }
+        return flow.waitFor {
+            floorsSheet().view?.findViewById<RecyclerView>(R.id.recycler_wifi_floor_maps)?.findViewHolderForAdapterPosition(position)?.itemView
+        }
     }
 
     private fun menu(id: Int) {
@@ -261,6 +282,8 @@ class WiFiMapsFlowTest {
         flow.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
         flow.idle()
     }
+
+    private fun selectedFloor() = flow.view<TextView>(R.id.button_select_floor).text.toString()
 
     private fun tip(id: Int) = flow.app.getString(id)
 

@@ -3,6 +3,7 @@ package no.welrolin.selfservice.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -69,6 +70,22 @@ class AppFlow {
 
     fun click(id: Int) {
         check(view<View>(id).performClick()) { "nothing happened" }
+        idle()
+    }
+
+    /**
+     * Taps [view]'s centre as a finger does: DOWN and UP go to its window's root, so a control that
+     * something else covers, or that is not shown, does not get the tap.
+     */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(0, 0, action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
         idle()
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
@@ -406,10 +407,12 @@ internal class WiFiMapDetailsActivity : BaseWiFiActivity(),
         if (!isEditableMap || editor.width == 0 || editor.height == 0) {
             return false
         }
+        // Copies, because the editor redraws its bitmaps on every frame while the save compresses
+        // them in the background.
         presenter.saveSelectedWiFiFloorMap(
             editor.wiFiFloorMapSpecs,
-            editor.wiFiFloorMapThumbnailImageBitmap,
-            editor.measuredWiFiFloorMapThumbnailImageBitmap,
+            editor.wiFiFloorMapThumbnailImageBitmap.copy(Bitmap.Config.ARGB_8888, false),
+            editor.measuredWiFiFloorMapThumbnailImageBitmap.copy(Bitmap.Config.ARGB_8888, false),
             clearMeasurements
         )
         return true

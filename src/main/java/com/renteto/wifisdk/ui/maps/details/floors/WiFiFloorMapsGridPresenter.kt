@@ -32,9 +32,9 @@ internal class WiFiFloorMapsGridPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .map { list -> list.sortedBy { floor -> floor.createdDate } }
             .doOnNext {
-                view.showWiFiFloorMaps(it)
                 // Edit mode is only meaningful while there is at least one floor map to remove.
                 canToggleEditMode = it.isNotEmpty()
+                view.showWiFiFloorMaps(it)
 
                 // Leaves edit mode automatically once the last floor map is removed, so the view
                 // never stays stuck with nothing to edit.
