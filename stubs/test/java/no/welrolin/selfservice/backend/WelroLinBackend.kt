@@ -376,7 +376,7 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
         }
         a.otp = Otp(sendCode(phone))
         activations[a.id] = a
-        return json(200, obj("activation_id" to a.id, "otp_channel" to "sms", "activation_receiver" to formatPhone(phone)))
+        return json(200, obj("activation_id" to a.id, "otp_channel" to "sms", "activation_receiver" to "+47$phone"))
     }
 
     private fun verifyOtp(c: Ctx): MockResponse {
@@ -686,7 +686,9 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
     private fun setCharacteristic(product: JsonObject, id: String, values: List<String>, offering: JsonObject) {
         val spec = offering.objs("characteristicSpecs").firstOrNull { it.str("characteristicId") == id }
         val options = spec?.objs("options")?.filter { it.str("optionValue") in values } ?: emptyList()
-        putCharacteristic(product, id, values.joinToString(", "), options.mapNotNull { it.str("optionDescription") }.joinToString(", ").ifEmpty { null })
+        // The app wraps the licence count in its own "%1$s licenses", so that one stores the count.
+        val translated = if (id == "number_of_licenses") values.joinToString(", ") else options.mapNotNull { it.str("optionDescription") }.joinToString(", ")
+        putCharacteristic(product, id, values.joinToString(", "), translated.ifEmpty { null })
         options.mapNotNull { it.getAsJsonObject("_sets") }.forEach { sets ->
             sets.entrySet().forEach { (k, v) ->
                 if (k.startsWith("product.")) product.add(k.removePrefix("product."), v) else putCharacteristic(product, k, v.asString, null)
@@ -780,8 +782,6 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
         if (digits.length == 10 && digits.startsWith("47")) digits = digits.drop(2)
         return digits.takeIf { it.length == 8 && it.all(Char::isDigit) && (it[0] == '4' || it[0] == '9') }
     }
-
-    private fun formatPhone(p: String) = "+47 ${p.substring(0, 3)} ${p.substring(3, 5)} ${p.substring(5)}"
 
     private fun iso(millis: Long): String = format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", millis)
 
