@@ -686,9 +686,11 @@ class WelroLinBackend(seedResource: String = "/backend/seed.json") {
     private fun setCharacteristic(product: JsonObject, id: String, values: List<String>, offering: JsonObject) {
         val spec = offering.objs("characteristicSpecs").firstOrNull { it.str("characteristicId") == id }
         val options = spec?.objs("options")?.filter { it.str("optionValue") in values } ?: emptyList()
-        // The app wraps the licence count in its own "%1$s licenses", so that one stores the count.
-        val translated = if (id == "number_of_licenses") values.joinToString(", ") else options.mapNotNull { it.str("optionDescription") }.joinToString(", ")
-        putCharacteristic(product, id, values.joinToString(", "), translated.ifEmpty { null })
+        val display = values.joinToString(", ")
+        // An integer option's description only labels the order form; the product keeps the number,
+        // which the app words itself (the licence count as "%1$s licenses").
+        val translated = if (spec?.str("type") == "INTEGER") display else options.mapNotNull { it.str("optionDescription") }.joinToString(", ")
+        putCharacteristic(product, id, display, translated.ifEmpty { null })
         options.mapNotNull { it.getAsJsonObject("_sets") }.forEach { sets ->
             sets.entrySet().forEach { (k, v) ->
                 if (k.startsWith("product.")) product.add(k.removePrefix("product."), v) else putCharacteristic(product, k, v.asString, null)
