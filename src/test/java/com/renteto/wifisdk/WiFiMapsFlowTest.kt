@@ -2,6 +2,7 @@ package com.renteto.wifisdk
 
 import android.app.Dialog
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -22,6 +23,7 @@ import com.renteto.wifisdk.ui.maps.details.WiFiMapDetailsActivity
 import com.renteto.wifisdk.ui.maps.details.editor.WiFiMapEditorView
 import com.renteto.wifisdk.ui.maps.details.summary.WiFiMapSummaryActivity
 import com.renteto.wifisdk.ui.maps.grid.WiFiMapsGridActivity
+import java.io.File
 import net.aldelin.ndt7.server.Ndt7Server
 import no.welrolin.selfservice.ui.AppFlow
 import org.junit.After
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -102,6 +105,7 @@ class WiFiMapsFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aMapIsDrawnMeasuredGivenFloorsAndFinished() {
         openNewMap("Home")
         assertEquals("Floor 1", flow.view<TextView>(R.id.button_select_floor).text.toString())
@@ -110,6 +114,8 @@ class WiFiMapsFlowTest {
 
         drawWallsAndRouter()
         assertEquals(tip(R.string.wifi_sdk_map_floor_helper_text_walk_around), tipText())
+        // The floor's thumbnail is saved with what was just drawn.
+        flow.waitFor { storedFloors().single().takeIf { storedThumbnailIsDrawn(it.thumbnailImageFileName) } }
 
         measureAt(0.3f, 0.8f)
         assertTrue(flow.view<View>(R.id.wifi_map_editor_done_layout).isVisible)
@@ -141,6 +147,8 @@ class WiFiMapsFlowTest {
         flow.touch(floorsSheetItem(1))
         flow.waitFor { selectedFloor().takeIf { it == "Floor 1" } }
         assertTrue(flow.view<View>(R.id.wifi_map_editor_done).isEnabled)
+        flow.idle(1000)
+        assertTrue(storedThumbnailIsDrawn(storedFloors().first().thumbnailImageFileName))
         flow.click(R.id.button_select_floor)
         flow.touch(floorsSheetItem(2))
         flow.waitFor { selectedFloor().takeIf { it == "Loft" } }
@@ -339,6 +347,11 @@ class WiFiMapsFlowTest {
     private fun editableMap() = deps.wiFiMapsRepository.getAllWiFiMapsFlowable(WiFiMapType.EDITABLE).blockingFirst().single()
 
     private fun storedFloors() = deps.wiFiFloorMapsRepository.getAllWiFiFloorMaps(editableMap().id).blockingFirst().sortedBy { it.createdDate }
+
+    private fun storedThumbnailIsDrawn(fileName: String) = File(fileName).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.let { image ->
+        IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
+            .any { it ushr 24 != 0 }
+    } ?: false
 
     private fun measuredMaps() = deps.wiFiMapsRepository.getAllWiFiMapsFlowable(WiFiMapType.MEASURED).blockingFirst()
 

@@ -407,8 +407,10 @@ internal class WiFiMapDetailsActivity : BaseWiFiActivity(),
         if (!isEditableMap || editor.width == 0 || editor.height == 0) {
             return false
         }
+        // Drawn now, as the change that calls for the save reaches them only on the next frame.
         // Copies, because the editor redraws its bitmaps on every frame while the save compresses
         // them in the background.
+        editor.drawThumbnails()
         presenter.saveSelectedWiFiFloorMap(
             editor.wiFiFloorMapSpecs,
             editor.wiFiFloorMapThumbnailImageBitmap.copy(Bitmap.Config.ARGB_8888, false),

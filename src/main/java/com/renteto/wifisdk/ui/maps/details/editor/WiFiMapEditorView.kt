@@ -1105,19 +1105,30 @@ internal class WiFiMapEditorView @JvmOverloads constructor(
             x, yAxisDrawMinValue, x, yAxisDrawMaxValue, paint)
     }
 
-    /**
-     * Both thumbnail bitmaps are cleared and redrawn on every frame, so they always mirror the
-     * live view. They are created in onSizeChanged on the first non-zero size, so drawing before
-     * layout would hit an uninitialized lateinit bitmap and throw.
-     */
     private fun drawFloorMap(viewCanvas: Canvas, mutableFloorMap: MutableFloorMap) {
+        drawThumbnails()
+        mutableFloorMap.changes
+            .filter { it.isDrawChange && !it.isRemoved }
+            .forEach { change -> change.draw(viewCanvas) }
+        val pendingChange = mutableFloorMap.pendingChange
+        if (null != pendingChange && pendingChange.isDrawChange) {
+            pendingChange.draw(viewCanvas)
+        }
+    }
+
+    /**
+     * Both thumbnail bitmaps are cleared and redrawn from the map as it is now, on every frame and
+     * before a save, so a save holds the change that caused it. They are created in onSizeChanged
+     * on the first non-zero size, so drawing before layout would hit an uninitialized lateinit
+     * bitmap and throw.
+     */
+    fun drawThumbnails() {
         wiFiFloorMapThumbnailImageCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         measuredWiFiFloorMapThumbnailImageCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
 
         mutableFloorMap.changes
             .filter { it.isDrawChange && !it.isRemoved }
             .forEach { change ->
-                change.draw(viewCanvas)
                 // The plain thumbnail leaves out measurement results, while the measured thumbnail
                 // gets every visible change. Both skip the pending change, so a half-drawn shape
                 // never reaches a thumbnail.
@@ -1126,10 +1137,6 @@ internal class WiFiMapEditorView @JvmOverloads constructor(
                 }
                 change.draw(measuredWiFiFloorMapThumbnailImageCanvas)
             }
-        val pendingChange = mutableFloorMap.pendingChange
-        if (null != pendingChange && pendingChange.isDrawChange) {
-            pendingChange.draw(viewCanvas)
-        }
     }
 
     fun undo() {
