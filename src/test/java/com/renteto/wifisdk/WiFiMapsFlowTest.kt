@@ -348,7 +348,8 @@ class WiFiMapsFlowTest {
 
     private fun storedFloors() = deps.wiFiFloorMapsRepository.getAllWiFiFloorMaps(editableMap().id).blockingFirst().sortedBy { it.createdDate }
 
-    private fun storedThumbnailIsDrawn(fileName: String) = File(fileName).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.let { image ->
+    /** A thumbnail that a newer save has already replaced (deleted) counts as not drawn, so a wait goes on to the newer one. */
+    private fun storedThumbnailIsDrawn(fileName: String) = runCatching { File(fileName).readBytes() }.getOrNull()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.let { image ->
         IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
             .any { it ushr 24 != 0 }
     } ?: false
