@@ -187,7 +187,7 @@ internal class WiFiMapEditorView @JvmOverloads constructor(
             // or any single image, rect or oval, are enough to allow measurements.
             val requiredDrawChangesCount = 2
             var drawChangesCount = 0
-            for (change in mutableFloorMap.changes) {
+            for (change in mutableFloorMap.changes.filter { !it.isRemoved }) {
                 drawChangesCount += when (change) {
                     is LineEditorChange -> 1
                     is ImageEditorChange -> 2
