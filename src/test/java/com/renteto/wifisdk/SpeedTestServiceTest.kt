@@ -9,6 +9,7 @@ import com.renteto.wifisdk.services.SpeedTestStatus
 import io.reactivex.Observable
 import java.net.InetAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import net.aldelin.ndt7.server.Ndt7Server
 import org.junit.After
@@ -134,6 +135,20 @@ class SpeedTestServiceTest {
 
         assertEquals(SpeedTestState.DONE, second.last().state)
         assertEquals(2, server.locateCalls.get())
+    }
+
+    @Test
+    fun aTestStartedWhileAnotherRunsTakesItsPlace() {
+        val downloading = CountDownLatch(1)
+        val first = deps.speedTestService.startFullSpeedTest("Kitchen")
+            .subscribe { if (it.state == SpeedTestState.DOWNLOAD_SPEED) downloading.countDown() }
+        assertTrue(downloading.await(20, TimeUnit.SECONDS))
+
+        val second = deps.speedTestService.startShortDownloadTest().awaitAll(20)
+        first.dispose()
+
+        assertEquals(SpeedTestState.DONE, second.last().state)
+        assertTrue(second.none { it.state == SpeedTestState.UPLOAD_SPEED })
     }
 
     @Test

@@ -45,8 +45,9 @@ class NdtSpeedTester {
                 val downloadUrl = urls[0]
                 val uploadUrl = urls[1]
 
-                // cancel() may have cleared the callbacks during the lookup.
-                if (!isRunning()) {
+                // cancel() may have cleared the callbacks during the lookup, and a newer run may
+                // have set its own since.
+                if (this.ndtCallbacks !== ndtCallbacks) {
                     return@submit
                 }
 
@@ -62,7 +63,7 @@ class NdtSpeedTester {
 
                 // A cancel or error during the download clears the callbacks, so the upload is
                 // skipped.
-                if (!isRunning()) {
+                if (this.ndtCallbacks !== ndtCallbacks) {
                     return@submit
                 }
 
@@ -74,8 +75,11 @@ class NdtSpeedTester {
             } catch (e: Throwable) {
                 this.ndtCallbacks?.onError(e)
             }
-            // Clears state and frees runLock so that a new run can start.
-            cancel()
+            // Clears state and frees runLock so that a new run can start, unless a cancel did that
+            // already and a newer run may hold them now.
+            if (this.ndtCallbacks === ndtCallbacks) {
+                cancel()
+            }
         }
     }
 
@@ -84,12 +88,16 @@ class NdtSpeedTester {
      * the caller.
      */
     fun cancel() {
+        // Only a running test holds runLock, so a cancel with nothing running frees nothing.
+        val wasRunning = isRunning()
         ndtCallbacks = null
         ndtDownloader?.cancel()
         ndtDownloader = null
         ndtUploader?.cancel()
         ndtUploader = null
-        runLock.release()
+        if (wasRunning) {
+            runLock.release()
+        }
     }
 
     /**
