@@ -37,5 +37,5 @@ data class EventOrder(
         val title: String?,
         val product: Product?,
         val metadata: List<Metadata>,
-    )
+    ) : java.io.Serializable
 }
