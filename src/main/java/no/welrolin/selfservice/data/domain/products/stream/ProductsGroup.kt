@@ -23,13 +23,13 @@ sealed class ProductsGroup(
     data class Header(
         val title: String,
         val menuConfig: MenuConfig
-    ) {
+    ) : Serializable {
 
         data class MenuConfig(
             val title: String,
             val subtitle: String?,
             val menuItems: List<ProductAction>
-        )
+        ) : Serializable
     }
 
     data class Internet(
