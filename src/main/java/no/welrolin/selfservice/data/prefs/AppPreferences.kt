@@ -53,6 +53,7 @@ class AppPreferences(context: Context, val gson: Gson) {
             prefs.edit().putInt(KEY_PREFS_VERSION, PREFS_VERSION).apply()
         } else if (currentPrefsVersion != PREFS_VERSION) {
             migratePreferences(currentPrefsVersion, PREFS_VERSION)
+            prefs.edit().putInt(KEY_PREFS_VERSION, PREFS_VERSION).apply()
         }
 
         // A session id is generated whenever none is stored, so userSessionId is non-null after
