@@ -80,6 +80,15 @@ class CustomerDataTest {
     }
 
     @Test
+    fun aTvListingThatFailedToLoadLoadsOnTheNextCall() {
+        data.backend.failNext("api-cms/tv/packages", 500)
+        val tv = TvRepository(data.apiClient)
+        runCatching { tv.getPackagesListing().blockingFirst() }
+
+        assertTrue(tv.getPackagesListing().blockingFirst().any { it.title == "Grunnpakken" })
+    }
+
+    @Test
     fun invoicesGoIntoRoomAndComeOutWithTheirDetails() {
         val repository = InvoicesRepository(data.context, data.prefs, data.apiClient,
             InvoicesDatabase.build(data.context).invoicesDao(), InvoicesDataMapper(data.gson))

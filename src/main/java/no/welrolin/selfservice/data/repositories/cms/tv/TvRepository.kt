@@ -20,7 +20,7 @@ class TvRepository @Inject constructor(private val apis: WelroLinApiClient) {
      * Not synchronized; the flag is set on the calling thread and cleared on an io thread.
      */
     private var isUpdating = false
-    private val tvData = BehaviorSubject.create<List<TvPackage>>()
+    private var tvData = BehaviorSubject.create<List<TvPackage>>()
 
     /**
      * Starts loading at construction so the first subscriber may already find data.
@@ -80,9 +80,11 @@ class TvRepository @Inject constructor(private val apis: WelroLinApiClient) {
                         },
                         {
                             isUpdating = false
-                            // An error terminates the subject for good, so later calls to
-                            // getPackagesListing return the same failed stream.
-                            tvData.onError(it)
+                            // The error ends the subject for its subscribers. A new one takes its
+                            // place first, so a later call to getPackagesListing loads again.
+                            val failedData = tvData
+                            tvData = BehaviorSubject.create()
+                            failedData.onError(it)
                         },
                         {
                             isUpdating = false
