@@ -106,6 +106,15 @@ class CustomerDataTest {
     }
 
     @Test
+    fun anInvoiceSettingsRefreshThatIsDisposedLetsTheNextOneRun() {
+        val repository = InvoicesRepository(data.context, data.prefs, data.apiClient,
+            InvoicesDatabase.build(data.context).invoicesDao(), InvoicesDataMapper(data.gson))
+        repository.updateInvoiceSettings(force = true)!!.subscribe().dispose()
+
+        assertTrue(repository.updateInvoiceSettings(force = true) != null)
+    }
+
+    @Test
     fun aVippsPaymentStartsForAnOutstandingInvoiceOnly() {
         val payments = PaymentRepository(data.apiClient, data.prefs)
         assertTrue(payments.initVippsPayment("2024100123").blockingGet().deepLink.contains("2024100123"))

@@ -108,16 +108,21 @@ class InvoicesRepository @Inject constructor(
                         val resultFile = createFile(appContext, transactionType, documentNumber, contentType)
 
                         // Both streams are closed by use even when the copy fails. A failure there
-                        // leaves a partial file that findFile would later return.
-                        resultFile
-                                .outputStream()
-                                .use { outputStream ->
-                                    responseBody
-                                            .byteStream()
-                                            .use { inputStream ->
-                                                inputStream.copyTo(outputStream)
-                                            }
-                                }
+                        // deletes the partial file before the error is passed on.
+                        try {
+                            resultFile
+                                    .outputStream()
+                                    .use { outputStream ->
+                                        responseBody
+                                                .byteStream()
+                                                .use { inputStream ->
+                                                    inputStream.copyTo(outputStream)
+                                                }
+                                    }
+                        } catch (e: Throwable) {
+                            resultFile.delete()
+                            throw e
+                        }
 
                         InvoiceTransactionData(documentNumber, transactionType, contentType, resultFile.absolutePath)
                     }
@@ -128,8 +133,8 @@ class InvoicesRepository @Inject constructor(
     // We keep a cached valid(enough) copy here
     private val invoiceSettingsSubject = BehaviorSubject.create<InvoiceSettings>().toSerialized()
     /**
-     * Stops a second refresh from starting while one is running. It is reset only by the error or
-     * complete callbacks below.
+     * Stops a second refresh from starting while one is running. It is reset by the error, complete
+     * or dispose callbacks below.
      */
     private var invoiceSettingsUpdatingInProgress = false
 
@@ -175,10 +180,8 @@ class InvoicesRepository @Inject constructor(
             return null
         }
 
-        // Set before subscription, so a returned Completable that is never subscribed keeps later
-        // calls returning null.
-        invoiceSettingsUpdatingInProgress = true
-
+        // Set on subscription, so a returned Completable that is never subscribed does not block
+        // later calls.
         return apiClient
                 .getInvoiceSettings(customerGuid)
                 .map {
@@ -196,6 +199,8 @@ class InvoicesRepository @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { invoiceSettingsUpdatingInProgress = false }
                 .doOnComplete { invoiceSettingsUpdatingInProgress = false }
+                .doOnDispose { invoiceSettingsUpdatingInProgress = false }
+                .doOnSubscribe { invoiceSettingsUpdatingInProgress = true }
     }
 
     private fun createFile(context: Context, transactionType: TransactionType, documentNumber: String, contentType: ContentType): File {
