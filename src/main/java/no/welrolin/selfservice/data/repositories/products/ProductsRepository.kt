@@ -260,10 +260,10 @@ class ProductsRepository @Inject constructor(
                     prefs.dismissedActionIdsMap = map
                 }
                 .doOnSuccess {
-                    // Throws if no products list has been emitted yet, because the value is read
-                    // with !!. The re-filter reuses the last emitted data, so the dismissed action
-                    // disappears without a new API call.
-                    notifyProducts(filterOutDismissedActions(_products.value!!)) // TODO: Ensure BehaviorSubject is initialised!
+                    // Skipped if no products list has been emitted yet; the next load filters the
+                    // dismissed action out. The re-filter reuses the last emitted data, so the
+                    // dismissed action disappears without a new API call.
+                    _products.value?.let { notifyProducts(filterOutDismissedActions(it)) }
                 }
                 .subscribe()
     }
