@@ -83,10 +83,10 @@ abstract class BasePreferences(
             return if (prefs.contains(key)) {
                 when (type) {
                     String::class.java -> prefs.getString(key, null) as? T
-                    // Primitive class objects are compared because a reified Kotlin Long or
-                    // Boolean token resolves to them.
-                    Long::class.javaPrimitiveType -> prefs.getLong(key, 0) as? T
-                    Boolean::class.javaPrimitiveType -> prefs.getBoolean(key, false) as? T
+                    // Primitive and boxed class objects are both compared because a reified
+                    // Kotlin Long or Boolean token resolves to the boxed one.
+                    Long::class.javaPrimitiveType, Long::class.javaObjectType -> prefs.getLong(key, 0) as? T
+                    Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType -> prefs.getBoolean(key, false) as? T
                     else -> gson.fromJson<T>(prefs.getString(key, null), type)
                 }
             } else {
