@@ -189,7 +189,7 @@ class BiometricsService(private val app: Application) {
             }
             val prompt = BiometricPrompt(activity, executor, callback)
             val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
-            // getKey throws KeyPermanentlyInvalidatedException when the enrolled biometrics have
+            // Cipher init throws KeyPermanentlyInvalidatedException when the enrolled biometrics have
             // changed; the entry is then deleted and a fresh key is made, so anything encrypted
             // under the old key can no longer be decrypted.
             val secretKey = if (keyStore.containsAlias(alias)) {
@@ -208,7 +208,12 @@ class BiometricsService(private val app: Application) {
             // The cipher must be initialised before the prompt is shown: the key needs user
             // authentication, so the CryptoObject carries this cipher and is only usable for
             // doFinal after a successful biometric match.
-            initCipher(cipher, secretKey)
+            try {
+                initCipher(cipher, secretKey)
+            } catch (e: KeyPermanentlyInvalidatedException) {
+                keyStore.deleteEntry(alias)
+                initCipher(cipher, createSecretKey())
+            }
             prompt.authenticate(info, CryptoObject(cipher))
         }
 
