@@ -134,7 +134,7 @@ class EventsDataMapper(
                 id = "${json.typeName}_${json.created}_$id",
                 createdAt = json.created,
                 updatedAt = childEvents.firstOrNull()?.updatedAt ?: updatedAt,
-                updatedFor = serverDate - updatedAt,
+                updatedFor = serverDate - (childEvents.firstOrNull()?.updatedAt ?: updatedAt),
                 classes = parseClasses(json.classes),
                 typeName = description,
                 status = json.translatedStatus,
