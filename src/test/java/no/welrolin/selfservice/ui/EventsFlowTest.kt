@@ -130,7 +130,7 @@ class EventsFlowTest {
         open("Teknikeren kommer").expect<EventDetailsSmsActivity>()
         flow.waitFor { text(R.id.text_recipient).takeIf { it.isNotEmpty() } }
         assertEquals(flow.app.getString(R.string.event_details_sms_recipient, "91234567"), text(R.id.text_recipient))
-        assertEquals("Teknikeren kommer i morgen mellom kl. 08 og 12.", shadowOf(flow.view<WebView>(R.id.web_view)).lastLoadData.data)
+        assertEquals("Teknikeren kommer i morgen mellom kl. 08 og 12.", shadowOf(flow.view<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data)
     }
 
     @Test
@@ -140,7 +140,7 @@ class EventsFlowTest {
         flow.waitFor { text(R.id.text_subject).takeIf { it.isNotEmpty() } }
         assertEquals("Ordrebekreftelse", text(R.id.text_subject))
         assertEquals(flow.app.getString(R.string.event_details_email_recipient, "kari.nordmann@welrolin.example"), text(R.id.text_recipient))
-        assertEquals("Takk for bestillingen av Fiber 500/500.", shadowOf(flow.view<WebView>(R.id.web_view)).lastLoadData.data)
+        assertEquals("Takk for bestillingen av Fiber 500/500.", shadowOf(flow.view<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data)
     }
 
     @Test

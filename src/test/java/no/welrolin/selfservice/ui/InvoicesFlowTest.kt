@@ -301,7 +301,7 @@ class InvoicesFlowTest {
         row("2024060321").findViewById<View>(R.id.button_pay_vipps).performClick()
         flow.follow().expect<InvoiceInfoDebtCollectionActivity>()
         flow.waitFor { flow.view<View>(R.id.view_group_bottom_bar).takeIf { it.visibility == View.VISIBLE } }
-        assertTrue("Fakturaen er sendt til inkasso." in shadowOf(flow.view<WebView>(R.id.web_view)).lastLoadData.data)
+        assertTrue("Fakturaen er sendt til inkasso." in shadowOf(flow.view<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data)
         flow.click(R.id.button_pay)
         val outside = flow.nextIntent()
         assertEquals(Intent.ACTION_VIEW, outside.action)

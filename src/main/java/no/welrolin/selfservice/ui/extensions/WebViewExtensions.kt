@@ -5,7 +5,7 @@ import android.webkit.WebView
 fun WebView.setRawHtmlContent(html: String?) {
     // A null html leaves the current content in place.
     if (html != null) {
-        loadData(html, "text/html", "UTF-8")
+        loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         setBackgroundColor(0x00000000)
     }
 }
