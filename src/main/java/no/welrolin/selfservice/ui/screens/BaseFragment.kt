@@ -168,9 +168,9 @@ abstract class BaseFragment<B : ViewBinding>: Fragment(), PresenterOwner {
      * Overridables
      */
     override fun onDestroyView() {
-        // Disposed, not cleared: a CompositeDisposable cannot accept new disposables afterwards,
-        // so subscriptions added after a second onCreateView are disposed immediately.
-        disposables.dispose()
+        // Cleared, not disposed: the CompositeDisposable still accepts new disposables afterwards,
+        // so subscriptions added after a second onCreateView stay active.
+        disposables.clear()
 
         // Accessing bindings after this point throws NullPointerException.
         _bindings = null
