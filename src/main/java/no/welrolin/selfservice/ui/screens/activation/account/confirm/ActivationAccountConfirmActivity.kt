@@ -89,6 +89,7 @@ class ActivationAccountConfirmActivity : BaseActivity<ActivationAccountConfirmAc
     override fun onCustomerLinkConfirmFailed(error: Throwable) {
         Analytics.logEvent("confirm_user_link_confirm_failed")
         bindings.progressBar.visibility = View.GONE
+        bindings.viewGroupConfirmButtons.visibility = View.VISIBLE
         if (error.handleError(this)) {
             return
         }
