@@ -66,6 +66,7 @@ class ActivationAccountVerifyActivity : BaseActivity<ActivationOtpActivityBindin
 
         Analytics.logEvent("customer_id_otp_screen_opened")
 
+        customerGuid = getCustomerGuid(intent.extras)
         val editOtp = bindings.editOtp
         editOtp.observeAndFixDigitsGroupingIfNeeded()
         editOtp.addTextChangedListener(object : TextWatcher {
@@ -117,8 +118,8 @@ class ActivationAccountVerifyActivity : BaseActivity<ActivationOtpActivityBindin
     }
 
     /**
-     * Extras are read here rather than in onCreate. The subtitle span depends on the receiver, and
-     * the field is set before any verification can use customerGuid.
+     * Extras are read here because the subtitle span depends on the receiver. customerGuid is also
+     * set in onCreate, before restored text can start a verification.
      */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
