@@ -58,7 +58,10 @@ class ActivationFlowTest {
         enterLoginPin("1111")
         val error = flow.waitFor { flow.view<TextView>(R.id.text_error).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(flow.app.getString(R.string.activation_login_error_pin_invalid), error.text.toString())
-        enterLoginPin("2580")
+        enterLoginPin("258")
+        val cells = flow.view<ViewGroup>(R.id.view_group_pin_cells)
+        assertEquals(listOf("2", "5", "8"), (0 until 3).map { cells.getChildAt(it).findViewById<TextView>(R.id.text_char).text.toString() })
+        enterLoginPin("0")
         assertEquals(HomeActivity::class.java.name, flow.nextIntent().component!!.className)
     }
 

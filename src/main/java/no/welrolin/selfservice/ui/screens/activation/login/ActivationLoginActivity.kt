@@ -114,9 +114,8 @@ class ActivationLoginActivity :
     // array.
     val indexToFill = pinDigitPosition.coerceAtMost(pinCellViews.size)
     for (i in 0 until indexToFill) {
-      // Int.toChar() takes the digit as a character code, not as the digit's text, so the cell
-      // gets a code point from 0 to 9.
-      pinCellViews[i]?.char = pinDigits[i]?.toChar()
+      // Offsets the digit from '0' so the cell gets the digit's character, '0' to '9'.
+      pinCellViews[i]?.char = pinDigits[i]?.let { '0' + it }
     }
     for (i in indexToFill until pinCellViews.size) {
       pinCellViews[i]?.char = null
