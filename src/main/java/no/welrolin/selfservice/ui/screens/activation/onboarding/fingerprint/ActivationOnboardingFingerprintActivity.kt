@@ -63,22 +63,23 @@ class ActivationOnboardingFingerprintActivity : BaseActivity<ActivationFingerpri
     }
 
     /**
-     * Only the show case is handled: the buttons are never made visible again here, so once a
-     * request starts the screen is left in the progress state until it navigates away or a failure
-     * hides the bar.
+     * Showing progress hides the activate and postpone buttons; hiding it brings them back.
      */
     override fun showProgress(show: Boolean) {
         if (show) {
             bindings.progressBar.visibility = View.VISIBLE
             bindings.buttonActivate.visibility = View.GONE
             bindings.textNotNow.visibility = View.GONE
+        } else {
+            bindings.progressBar.visibility = View.INVISIBLE
+            bindings.buttonActivate.visibility = View.VISIBLE
+            bindings.textNotNow.visibility = View.VISIBLE
         }
     }
 
     override fun onUpdateCustomerLinksFailed(error: Throwable) {
         Analytics.logEvent("fingerprint_setup_failed")
 
-        // Only the progress bar is hidden; the activate and postpone buttons stay gone.
         bindings.progressBar.visibility = View.INVISIBLE
         // When handleError reports the error as handled, the generic error screen is skipped.
         if (error.handleError(this))
