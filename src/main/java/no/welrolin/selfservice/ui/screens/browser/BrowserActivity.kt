@@ -69,12 +69,15 @@ open class BrowserActivity : BaseActivity<BrowserActivityBinding, BrowserPresent
 
         private val logTag get() = javaClass.simpleName
 
+        private var loadFailed = false
+
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
 
             logOnPageStarted(url)
 
             bindings.progress.visibility = View.VISIBLE
+            loadFailed = false
 
             // The callback is matched as a case-insensitive prefix, so query strings after it
             // still count. The full loaded url is returned to the caller under "callback_url" with
@@ -95,7 +98,7 @@ open class BrowserActivity : BaseActivity<BrowserActivityBinding, BrowserPresent
             bindings.progress.visibility = View.INVISIBLE
             // Blank or about:blank pages show the error layout
             bindings.errorLayout.visibility = when {
-                url.isNotBlank() && url != "about:blank" -> View.GONE
+                !loadFailed && url.isNotBlank() && url != "about:blank" -> View.GONE
                 else -> View.VISIBLE
             }
         }
@@ -103,6 +106,7 @@ open class BrowserActivity : BaseActivity<BrowserActivityBinding, BrowserPresent
         override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
             super.onReceivedError(view, errorCode, description, failingUrl)
 
+            loadFailed = true
             bindings.errorLayout.visibility = View.VISIBLE
         }
 
