@@ -44,7 +44,7 @@ class EventCreateCasePresenter(
         // Categories arrive asynchronously; until the first emission the list stays empty.
         unsubscribeOnDestroy(request.data
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { caseCategories = it })
+                .subscribe({ caseCategories = it }, { error -> logError(error) }))
 
         // A preselected category locks the topic choice
         if (hardcodedCategory != null) {
