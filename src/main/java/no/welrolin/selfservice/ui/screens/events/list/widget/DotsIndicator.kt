@@ -34,6 +34,7 @@ class DotsIndicator @JvmOverloads constructor(
     private val dotAnimDuration: Int
     private val dotSpacing: Float
     private val shouldAnimate: Boolean get() = visibility == VISIBLE
+    private var attached = false
     private val widthBetweenDotCenters: Int
 
     init {
@@ -74,6 +75,18 @@ class DotsIndicator @JvmOverloads constructor(
             animations.forEach(Animator::cancel)
 
         super.setVisibility(visibility)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        attached = true
+        if (shouldAnimate) animations.forEach(Animator::start)
+    }
+
+    override fun onDetachedFromWindow() {
+        attached = false
+        animations.forEach(Animator::cancel)
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -132,9 +145,9 @@ class DotsIndicator @JvmOverloads constructor(
                         addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 // Restarting every animator replays each one's start delay, so the
-                                // staggered wave repeats; the visibility check stops the loop once
-                                // the view is hidden.
-                                if (shouldAnimate) animations.forEach { it.start() }
+                                // staggered wave repeats; the visibility and attachment checks stop
+                                // the loop once the view is hidden or detached.
+                                if (shouldAnimate && attached) animations.forEach { it.start() }
                             }
                         })
 
