@@ -20,7 +20,7 @@ data class SpeedTestResult(
         parcel.readString(),
         parcel.readDouble(),
         parcel.readDouble(),
-        parcel.readInt().let { if (it == 0) null else parcel.readDouble().toDouble() }
+        parcel.readInt().let { if (it == 0) null else parcel.readDouble() }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -151,7 +151,7 @@ internal class WiFiMapDetailsPresenter(
             .doOnNext {
                 // Statuses arriving with no measurement in progress are dropped.
                 val change = speedTestEditorChange ?: return@doOnNext
-                val view = view ?: requireNotNull(view)
+                val view = requireNotNull(view)
 
                 // Only terminal states (failed, no WiFi, done) end the measurement; other states
                 // leave the progress shown.

@@ -54,6 +54,6 @@ class SpeedTestResultActivity : BaseWiFiActivity(), SpeedTestResultPresenter.Vie
         binding.viewSpeedTest.setSpeedTestResult(result)
         // A missing target speed is passed as 0.0.
         binding.viewSpeedExperience.setSpeedResults(result.downloadSpeedMbps,
-                result.targetSpeedMbps?.toDouble() ?: 0.0)
+                result.targetSpeedMbps ?: 0.0)
     }
 }

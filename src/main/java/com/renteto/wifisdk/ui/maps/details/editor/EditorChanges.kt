@@ -10,7 +10,7 @@ import android.graphics.Typeface
  * Half-width, in canvas units, of the touch band around shapes; a line's band is 80 wide in all.
  */
 internal const val SHAPES_MOVE_TOUCH_PADDING = 40f
-private const val TEXT_MOVE_TOUCH_PADDING = 20f
+internal const val TEXT_MOVE_TOUCH_PADDING = 20f
 
 /**
  * Shared scratch objects: reuse from more than one thread at a time is not supported.

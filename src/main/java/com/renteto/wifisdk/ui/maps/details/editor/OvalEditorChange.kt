@@ -24,13 +24,13 @@ class OvalEditorChange(
     override fun getSelectableTouchPath(): Path {
         return Path().apply {
             // With delta 40 and radius 100, the ring runs from radius 60 to 140 around the center.
-            val touchAreaDeltaPx = 40f
+            val touchAreaDeltaPx = SHAPES_MOVE_TOUCH_PADDING
             // For radius at or below the delta, the inner circle would have zero or negative
             // radius, so a filled disc of radius plus 40 is used.
             if (radius <= touchAreaDeltaPx) {
                 addCircle(center.x, center.y, radius + touchAreaDeltaPx, Path.Direction.CW)
             } else {
-                val outerSquad = Path().apply {
+                val outerCircle = Path().apply {
                     addCircle(
                         center.x,
                         center.y,
@@ -38,7 +38,7 @@ class OvalEditorChange(
                         Path.Direction.CW
                     )
                 }
-                val innerSquad = Path().apply {
+                val innerCircle = Path().apply {
                     addCircle(
                         center.x,
                         center.y,
@@ -46,8 +46,8 @@ class OvalEditorChange(
                         Path.Direction.CW
                     )
                 }
-                addPath(outerSquad)
-                op(innerSquad, Path.Op.DIFFERENCE)
+                addPath(outerCircle)
+                op(innerCircle, Path.Op.DIFFERENCE)
             }
         }
     }

@@ -33,7 +33,7 @@ internal class RectEditorChange(
         val height = bottomRight.y - topRight.y
         // This margin is in canvas units. With a 100x50 rectangle, the left band spans 80 wide and
         // 130 tall.
-        val selectableMargin = 40f
+        val selectableMargin = SHAPES_MOVE_TOUCH_PADDING
 
         return Path().apply {
             moveTo(topLeft.x - selectableMargin, topLeft.y - selectableMargin)

@@ -26,7 +26,7 @@ internal class TextEditorChange(
     override fun getSelectableTouchPath(): Path {
         val textBounds = Rect()
         textPaint.getTextBounds(text, 0, text.length, textBounds)
-        val selectableMargin = 20f
+        val selectableMargin = TEXT_MOVE_TOUCH_PADDING
 
         val selectableComponent = Path()
         val boundsF = RectF(textBounds)
