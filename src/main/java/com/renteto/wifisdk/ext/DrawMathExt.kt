@@ -61,11 +61,11 @@ internal fun PointF.getClosestPointOnLine(from: PointF, to: PointF): PointF {
     val b2: Float = to.y - from.y
     val c2: Float = y * (from.y - to.y) - x * (to.x - from.x)
 
-    // Here x and y shadow the receiver's coordinates; line 198 already used the receiver's values.
-    val x = -(c1 * b2 - b1 * c2) / (a1 * b2 - a2 * b1)
-    val y = -(a1 * c2 - a2 * c1) / (a1 * b2 - a2 * b1)
+    // The receiver's x and y are used only in the c2 statement above.
+    val footX = -(c1 * b2 - b1 * c2) / (a1 * b2 - a2 * b1)
+    val footY = -(a1 * c2 - a2 * c1) / (a1 * b2 - a2 * b1)
 
-    return PointF(x, y)
+    return PointF(footX, footY)
 }
 
 /**

@@ -160,9 +160,6 @@ internal fun logEditorUpdatedWiFiFloorMaps(wiFiMap: BaseWiFiMap) {
     logD("[Editor] Updated floor maps for WiFi Map #${wiFiMap.id} [${wiFiMap.title}]. Floors count: ${wiFiMap.floorsCount}")
 }
 
-/**
- * The parameter is a single floor map, so the id logged here belongs to the floor map itself.
- */
-internal fun lodDbClearedWiFiFloorMapMeasurements(wiFiMap: WiFiFloorMap) {
-    logD("[DB] Cleared measurements for WiFi Floor Map #${wiFiMap.id} [${wiFiMap.title}]")
+internal fun logDbClearedWiFiFloorMapMeasurements(wiFiFloorMap: WiFiFloorMap) {
+    logD("[DB] Cleared measurements for WiFi Floor Map #${wiFiFloorMap.id} [${wiFiFloorMap.title}]")
 }

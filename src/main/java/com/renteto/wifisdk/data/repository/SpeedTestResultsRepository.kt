@@ -40,9 +40,9 @@ class SpeedTestResultsRepository(
      */
     fun save(result: SpeedTestResult): Completable {
         return Completable.fromAction {
-            val insert = dbSpeedTestResultDao.insert(dbEntitiesMapper.mapToDbSpeedTestResult(result))
+            val rowId = dbSpeedTestResultDao.insert(dbEntitiesMapper.mapToDbSpeedTestResult(result))
             // The value returned by insert is logged next to the id.
-            logDbSpeedTestResultInserted(result.id, insert)
+            logDbSpeedTestResultInserted(result.id, rowId)
         }.subscribeOn(Schedulers.io())
     }
 

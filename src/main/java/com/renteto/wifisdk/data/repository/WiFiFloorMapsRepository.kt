@@ -20,7 +20,7 @@ import com.renteto.wifisdk.logger.logDbWiFiFloorMapInserted
 import com.renteto.wifisdk.logger.logDbWiFiFloorMapRemoved
 import com.renteto.wifisdk.logger.logDbWiFiMapInserted
 import com.renteto.wifisdk.logger.logSavedWiFiFloorMapThumbnailImage
-import com.renteto.wifisdk.logger.lodDbClearedWiFiFloorMapMeasurements
+import com.renteto.wifisdk.logger.logDbClearedWiFiFloorMapMeasurements
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -89,8 +89,8 @@ internal class WiFiFloorMapsRepository(
                 logSavedWiFiFloorMapThumbnailImage(wiFiFloorMap, wiFiFloorMapThumbnailImageFile)
             }
 
-            val id = dbWiFiFloorMapDao.insert(dbEntitiesMapper.mapToDbWiFiFloorMap(wiFiFloorMap))
-            logDbWiFiFloorMapInserted(wiFiFloorMap.id, id)
+            val rowId = dbWiFiFloorMapDao.insert(dbEntitiesMapper.mapToDbWiFiFloorMap(wiFiFloorMap))
+            logDbWiFiFloorMapInserted(wiFiFloorMap.id, rowId)
 
             // The map's floor count is kept in step with its floor rows: plus one here, minus one
             // on removal.
@@ -253,8 +253,8 @@ internal class WiFiFloorMapsRepository(
                         thumbnailImageFileName = wiFiFloorMapThumbnailFilename,
                         isFirstCreatedFloor = false
                     )
-                    val measuredWiFiFloorMapResponse = dbWiFiFloorMapDao.insert(measuredWiFiFloorMap)
-                    logDbWiFiFloorMapInserted(measuredWiFiFloorMap.id, measuredWiFiFloorMapResponse)
+                    val rowId = dbWiFiFloorMapDao.insert(measuredWiFiFloorMap)
+                    logDbWiFiFloorMapInserted(measuredWiFiFloorMap.id, rowId)
                     measuredWiFiFloorMaps.add(measuredWiFiFloorMap)
 
                     // and copy the thumbnail image files
@@ -285,8 +285,8 @@ internal class WiFiFloorMapsRepository(
                     thumbnailImageFileName = thumbnailFileNameCopy ?: "",
                     floorsCount = measuredWiFiFloorMaps.size
                 )
-                val response = dbMeasuredWiFiMapDao.insert(measuredWiFiMap)
-                logDbWiFiMapInserted(measuredWiFiMap, response)
+                val rowId = dbMeasuredWiFiMapDao.insert(measuredWiFiMap)
+                logDbWiFiMapInserted(measuredWiFiMap, rowId)
             }
         }.subscribeOn(Schedulers.io())
     }
@@ -307,7 +307,7 @@ internal class WiFiFloorMapsRepository(
                     val wiFiFloorMapUpdated = wiFiFloorMapDomain.copy(floorMapSpecs = floorMapSpecsUpdated)
                     dbWiFiFloorMapDao.update(dbEntitiesMapper.mapToDbWiFiFloorMap(wiFiFloorMapUpdated))
 
-                    lodDbClearedWiFiFloorMapMeasurements(wiFiFloorMapDomain)
+                    logDbClearedWiFiFloorMapMeasurements(wiFiFloorMapDomain)
                 }
             }
         }.subscribeOn(Schedulers.io())

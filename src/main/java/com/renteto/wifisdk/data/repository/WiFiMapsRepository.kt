@@ -74,7 +74,7 @@ internal class WiFiMapsRepository(
             WiFiMapType.MEASURED -> dbMeasuredWiFiMapDao.getByIdAsFlowable(id)
                 .subscribeOn(Schedulers.io())
                 .map {
-                    dbEntitiesMapper.mapToMeasuredWiFiMaps(it)
+                    dbEntitiesMapper.mapToMeasuredWiFiMap(it)
                 }
         }
 

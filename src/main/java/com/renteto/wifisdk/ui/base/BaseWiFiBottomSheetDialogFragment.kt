@@ -27,8 +27,8 @@ abstract class BaseWiFiBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // Captured by the observer below so onHiddenChanged and lifecycle events share one set of
         // flags.
-        val hiddenCallback = { hidded: Boolean ->
-            isHidden = hidded
+        val hiddenCallback = { hidden: Boolean ->
+            isHidden = hidden
             applyPresenterState(isHidden, isStopped, presenter, view, isPaused)
         }
 

@@ -25,8 +25,8 @@ abstract class BaseWiFiFragment : Fragment() {
         var isPaused = true
 
         // Shared mutable flags let hidden changes and lifecycle events combine into one state.
-        val hiddenCallback = { hidded: Boolean ->
-            isHidden = hidded
+        val hiddenCallback = { hidden: Boolean ->
+            isHidden = hidden
             applyPresenterState(isHidden, isStopped, presenter, view, isPaused)
         }
         presenterHiddenCallbacks.add(hiddenCallback)

@@ -141,7 +141,7 @@ abstract class BaseWiFiPresenter<V> {
         disposablesOnDetach.add(subscribe({ }, { logError(it) }))
     }
 
-    protected fun Flowable<*>.subsribeUntilDestroy() {
+    protected fun Flowable<*>.subscribeUntilDestroy() {
         disposablesOnDestroy.add(subscribe({ }, { logError(it) }))
     }
 

@@ -15,7 +15,6 @@ import com.renteto.wifisdk.ext.setupElevationFrom
 import com.renteto.wifisdk.ui.base.BaseWiFiActivity
 import com.renteto.wifisdk.ui.base.views.EditTitleDialog
 import com.renteto.wifisdk.ui.speedtest.measure.SpeedTestDialog
-import com.renteto.wifisdk.ui.speedtest.measure.SpeedTestDialogPresenter
 
 class WiFiDevicesActivity : BaseWiFiActivity(),
         WiFiDevicesPresenter.View {
@@ -35,10 +34,10 @@ class WiFiDevicesActivity : BaseWiFiActivity(),
 
         // The presenter must exist before the refresh listener and the adapter callbacks, which
         // call it.
-        presenter = applyPresenter(this, Presenters.deviceList()) as WiFiDevicesPresenter
+        presenter = applyPresenter(this, Presenters.deviceList())
 
         speedTestDialog = SpeedTestDialog(
-                { view, presenter -> this.applyPresenter(view, presenter) as SpeedTestDialogPresenter },
+                { view, presenter -> this.applyPresenter(view, presenter) },
                 this
         )
 
@@ -92,7 +91,7 @@ class WiFiDevicesActivity : BaseWiFiActivity(),
         binding.textNoResults.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
     }
 
-    override fun showShowScanProgress(show: Boolean) {
+    override fun showScanProgress(show: Boolean) {
         // The swipe spinner is always cleared; while a scan runs the toolbar progress shows
         // instead and pull-to-refresh is turned off, so a second scan cannot start.
         binding.refreshLayout.isRefreshing = false

@@ -42,12 +42,12 @@ internal class WiFiDevicesPresenter(
 		// the next attach.
 		isScanCompleted = false
 
-		view!!.showShowScanProgress(true)
+		view!!.showScanProgress(true)
 		wifiService.update()
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnComplete {
 				isScanCompleted = true
-				view!!.showShowScanProgress(false)
+				view!!.showScanProgress(false)
 			}
 			.subscribeUntilDetached()
 	}
@@ -59,6 +59,6 @@ internal class WiFiDevicesPresenter(
 	interface View {
 		fun showDevices(list: List<Device>)
 		fun showWiFiDetails(details: WiFiDetails)
-		fun showShowScanProgress(show: Boolean)
+		fun showScanProgress(show: Boolean)
 	}
 }

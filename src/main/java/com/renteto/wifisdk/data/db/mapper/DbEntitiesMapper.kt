@@ -91,7 +91,7 @@ class DbEntitiesMapper(private val gson: Gson) {
     }
 
     /** Transforms db measured WiFi map object to domain measured WiFi map object. */
-    fun mapToMeasuredWiFiMaps(from: DbMeasuredWiFiMap): MeasuredWiFiMap = from.run {
+    fun mapToMeasuredWiFiMap(from: DbMeasuredWiFiMap): MeasuredWiFiMap = from.run {
         // The link to the editable map is carried over as is, with no check that such a map
         // exists.
         checkInWorkerThreadAndDo {
@@ -124,9 +124,7 @@ class DbEntitiesMapper(private val gson: Gson) {
 
     /** Transforms a list of db measured WiFi maps to domain measured WiFi maps. */
     fun mapToMeasuredWiFiMaps(from: List<DbMeasuredWiFiMap>) = checkInWorkerThreadAndDo {
-        // This overload has the same name as the single-item mapper; Kotlin picks the single-item
-        // one here because the lambda argument is one DbMeasuredWiFiMap, not a list.
-        from.map { mapToMeasuredWiFiMaps(it) }
+        from.map { mapToMeasuredWiFiMap(it) }
     }
 
     /** Transforms WiFi floor map specs object to serialized WiFi floor map specs string. */

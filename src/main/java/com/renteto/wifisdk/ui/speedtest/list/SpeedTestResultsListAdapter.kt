@@ -39,11 +39,11 @@ internal class SpeedTestResultsListAdapter : RecyclerView.Adapter<SpeedTestResul
      * removals animate.
      */
     fun setItems(newItems: List<SpeedTestResult>) {
-        val copy = items ?: emptyList()
+        val oldItems = items ?: emptyList()
         items = newItems
 
-        if (copy.isEmpty()) notifyDataSetChanged()
-        else DiffUtil.calculateDiff(DiffCallback(copy, newItems)).dispatchUpdatesTo(this)
+        if (oldItems.isEmpty()) notifyDataSetChanged()
+        else DiffUtil.calculateDiff(DiffCallback(oldItems, newItems)).dispatchUpdatesTo(this)
     }
 
     fun onSpeedTestResultClick(block: (SpeedTestResult) -> Unit) {

@@ -11,7 +11,7 @@ import com.renteto.wifisdk.ext.toMbps
 import com.renteto.wifisdk.ui.base.BaseWiFiBottomSheetDialogFragment
 
 private const val EXTRA_WIFI_MEASUREMENT_RESULT = "wifi_measurement_result"
-private const val EXTRA_SPEED_TEST_RESULT = "speed_test_result"
+private const val EXTRA_TARGET_SPEED = "speed_test_result"
 
 internal class WiFiMapPerformanceDialog : BaseWiFiBottomSheetDialogFragment(){
 
@@ -22,7 +22,7 @@ internal class WiFiMapPerformanceDialog : BaseWiFiBottomSheetDialogFragment(){
                 // Null speeds are stored as 0.0, so the dialog always has a number to show and
                 // rate.
                 putDouble(EXTRA_WIFI_MEASUREMENT_RESULT, measuredSpeed ?: 0.0)
-                putDouble(EXTRA_SPEED_TEST_RESULT, targetSpeed ?: 0.0)
+                putDouble(EXTRA_TARGET_SPEED, targetSpeed ?: 0.0)
             }
 
             instance.arguments = bundle
@@ -55,7 +55,7 @@ internal class WiFiMapPerformanceDialog : BaseWiFiBottomSheetDialogFragment(){
         // Throws if the dialog was not built through newInstance, since arguments are then absent.
         val args = requireArguments()
         val measuredSpeed = args.getDouble(EXTRA_WIFI_MEASUREMENT_RESULT, 0.0)
-        val targetSpeed = args.getDouble(EXTRA_SPEED_TEST_RESULT, 0.0)
+        val targetSpeed = args.getDouble(EXTRA_TARGET_SPEED, 0.0)
 
         val speedText = requireContext().toMbps(measuredSpeed)
         binding.textSpeed.text = getString(R.string.wifi_sdk_map_measurement_speed, speedText)

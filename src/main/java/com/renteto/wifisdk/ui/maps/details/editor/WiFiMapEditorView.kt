@@ -66,11 +66,11 @@ internal class WiFiMapEditorView @JvmOverloads constructor(
 
     private val gridStrokeWidthPx = context.dpToPx(0.5f)
 
-    private val minDistanceToApplyPointSnapping = context.dpToPx(24f)
+    private val maxDistanceToApplyPointSnapping = context.dpToPx(24f)
 
     private val minDistanceToApplyAxesSnapping = context.dpToPx(16f)
 
-    private val minDistanceToApplyPointToLineSnapping = context.dpToPx(24f)
+    private val maxDistanceToApplyPointToLineSnapping = context.dpToPx(24f)
 
     private val axesLinesThreshold = context.dpToPx(16f)
 
@@ -404,8 +404,7 @@ internal class WiFiMapEditorView @JvmOverloads constructor(
                     // A measurement point with no measured speed gets no quality icon; the icon
                     // stays null.
                     val wiFiQualityDrawableResId: Int? = floorMapComponent.measuredSpeed?.let {
-                        val wiFiQuality = it.asWiFiQuality()
-                        wiFiQuality.drawableResId
+                        it.asWiFiQuality().drawableResId
                     }
                     val point = PointF(floorMapComponent.x, floorMapComponent.y)
                     val icon: Drawable? = wiFiQualityDrawableResId?.let {
@@ -947,7 +946,7 @@ internal class WiFiMapEditorView @JvmOverloads constructor(
         otherPoint: PointF
     ): Boolean {
         return hypot(point.x - otherPoint.x, point.y - otherPoint.y) <
-                minDistanceToApplyPointSnapping
+                maxDistanceToApplyPointSnapping
     }
 
     /**
@@ -977,7 +976,7 @@ internal class WiFiMapEditorView @JvmOverloads constructor(
      */
     private fun applyPointToLinesSnapping(point: PointF): PointF {
         val closestEditorChange =
-            findClosestEditorDrawChange(point, minDistanceToApplyPointToLineSnapping)
+            findClosestEditorDrawChange(point, maxDistanceToApplyPointToLineSnapping)
         val snappedPoint = when (closestEditorChange) {
             is LineEditorChange -> {
                 point.getClosestPointOnLineSegment(closestEditorChange.from,
@@ -1000,7 +999,7 @@ internal class WiFiMapEditorView @JvmOverloads constructor(
 
     private fun findClosestEditorDrawChange(
         point: PointF,
-        minDistance: Float
+        maxDistance: Float
     ): EditorChange? {
         var selectedEditorChange: EditorChange? = null
         // NaN marks that no candidate has been found yet. If there are no candidates, the
@@ -1033,7 +1032,7 @@ internal class WiFiMapEditorView @JvmOverloads constructor(
                 }
             }
         // The threshold is checked only after the absolute nearest change has been found.
-        return if (minDistanceToChange <= minDistance) selectedEditorChange else null
+        return if (minDistanceToChange <= maxDistance) selectedEditorChange else null
     }
 
     private fun PointF.keepInEditorBounds(icon: Drawable?): PointF {

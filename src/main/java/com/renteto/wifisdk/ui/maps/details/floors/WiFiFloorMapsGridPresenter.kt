@@ -19,7 +19,7 @@ internal class WiFiFloorMapsGridPresenter(
     interface View {
         fun showWiFiFloorMaps(list: List<WiFiFloorMap>)
         fun showCreatedWiFiFloorMap(wiFiFloorMap: WiFiFloorMap)
-        fun showRenamedWiFiMap(wiFiFloorMap: WiFiFloorMap)
+        fun showRenamedWiFiFloorMap(wiFiFloorMap: WiFiFloorMap)
         fun showEditMode(isInEditMode: Boolean)
         fun showError(error: String)
     }
@@ -78,7 +78,7 @@ internal class WiFiFloorMapsGridPresenter(
         val single = wiFiFloorMapsRepository.renameWiFiFloorMap(wiFiFloorMap, newTitle)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess{ floorMap ->
-                view?.showRenamedWiFiMap(floorMap)
+                view?.showRenamedWiFiFloorMap(floorMap)
             }
         single.subscribeUntilDetached()
     }

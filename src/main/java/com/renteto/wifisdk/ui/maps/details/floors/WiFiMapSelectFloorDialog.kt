@@ -145,7 +145,7 @@ class WiFiMapSelectFloorDialog : BaseWiFiBottomSheetDialogFragment(), WiFiFloorM
         dismiss()
     }
 
-    override fun showRenamedWiFiMap(wiFiFloorMap: WiFiFloorMap) {
+    override fun showRenamedWiFiFloorMap(wiFiFloorMap: WiFiFloorMap) {
         renameWiFiFloorMapDialog?.dismiss()
     }
 
