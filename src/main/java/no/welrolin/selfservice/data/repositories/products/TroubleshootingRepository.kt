@@ -22,10 +22,10 @@ class TroubleshootingRepository @Inject constructor(
 
     private fun getTroubleshootingConfig(product: Product): TroubleshootingConfig? {
         // products in state 3 or 2 get no troubleshooting config
-        if (product.state == 3)
+        if (product.state == Product.STATE_TERMINATED)
             return null
 
-        if (product.state == 2)
+        if (product.state == Product.STATE_CANCELLED)
             return null
 
         // there is an incident, no troubleshooting
@@ -38,7 +38,7 @@ class TroubleshootingRepository @Inject constructor(
         // A connectivity status of 0 gives no troubleshooting; any other value starts the line
         // connection lookup.
         return when (product.connectivityStatus) {
-            0 -> null
+            InternetProduct.CONNECTIVITY_STATUS_ONLINE -> null
 
             // look for connectivity problem troubleshooting
             else -> lookupForLineConnectionTroubleshooting(product)

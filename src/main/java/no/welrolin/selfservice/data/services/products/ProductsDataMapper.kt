@@ -121,11 +121,11 @@ class ProductsDataMapper(
         val internetGroups = groups.filterIsInstance<ProductsGroup.Internet>()
         // The welcome title needs both conditions. At most one internet group may be in state 0
         // ("active"), and at least one internet product must be in delivery.
-        val down = internetGroups.count { it.state == 0 } <= 1 &&
+        val showWelcomeTitle = internetGroups.count { it.state == Product.STATE_ACTIVE } <= 1 &&
             internetGroups.any { group -> group.products.filterIsInstance<InternetProduct>().any { it.delivery != null } }
 
         return ProductsStreamData(
-            welcome = if (down) context.string(R.string.delivery_welcome_title) else null,
+            welcome = if (showWelcomeTitle) context.string(R.string.delivery_welcome_title) else null,
             actions = topDashboardActions,
             groups = groups
         )
@@ -174,7 +174,7 @@ class ProductsDataMapper(
             }
         } ?: emptyList()
 
-        val shipment = shipmentDataMapper.transfrom(accessLine?.shippingOrders?.firstOrNull()?.shippingOrderResponse)
+        val shipment = shipmentDataMapper.transform(accessLine?.shippingOrders?.firstOrNull()?.shippingOrderResponse)
         val actions = from.availableActions.parseActions(productId)
         val deliveryActions = actions.filter { it.placements.contains(Placement.DELIVERY) }
         // The install action matches its id case-insensitively. It is kept apart from the other
@@ -185,16 +185,16 @@ class ProductsDataMapper(
         val deliveryState = when (state) {
             // An active product gets delivery state 3 only when it has an install action and a NEW
             // line owner order with an execution end time. Otherwise it has no delivery at all.
-            0 -> if (installAction != null) {
+            Product.STATE_ACTIVE -> if (installAction != null) {
                 accessLine?.ossService?.lineOwnerOrders?.firstOrNull { it.type.equals("NEW") && it.currentExecutionTime?.to != null }
-                    ?.let { 3 }
+                    ?.let { InternetProduct.Delivery.STATE_FINISHED }
             } else null
-            1 -> when {
+            Product.STATE_ORDERED -> when {
                 // The checks run in order. With no shipment and no scheduled order the state is 0.
                 // An open NEW order gives 1, and a NEW order with an end time gives 2.
-                shipment == null && accessLine?.ossService?.lineOwnerOrders?.firstOrNull { it.currentExecutionTime != null } == null -> 0
-                accessLine?.ossService?.lineOwnerOrders?.firstOrNull { it.type.equals("NEW") && it.currentExecutionTime?.to == null } != null -> 1
-                accessLine?.ossService?.lineOwnerOrders?.firstOrNull { it.type.equals("NEW") && it.currentExecutionTime?.to != null } != null -> 2
+                shipment == null && accessLine?.ossService?.lineOwnerOrders?.firstOrNull { it.currentExecutionTime != null } == null -> InternetProduct.Delivery.STATE_WELCOME
+                accessLine?.ossService?.lineOwnerOrders?.firstOrNull { it.type.equals("NEW") && it.currentExecutionTime?.to == null } != null -> InternetProduct.Delivery.STATE_PROCESSING
+                accessLine?.ossService?.lineOwnerOrders?.firstOrNull { it.type.equals("NEW") && it.currentExecutionTime?.to != null } != null -> InternetProduct.Delivery.STATE_INSTALLATION
                 else -> null
             }
             else -> null
@@ -212,41 +212,41 @@ class ProductsDataMapper(
                     state = deliveryState,
                     label = lokaliseService.string("delivery_state_label_${
                         when (deliveryState) {
-                            2 -> "installation"
-                            0 -> "welcome"
-                            3 -> "finished"
-                            1 -> "processing"
+                            InternetProduct.Delivery.STATE_INSTALLATION -> "installation"
+                            InternetProduct.Delivery.STATE_WELCOME -> "welcome"
+                            InternetProduct.Delivery.STATE_FINISHED -> "finished"
+                            InternetProduct.Delivery.STATE_PROCESSING -> "processing"
                             else -> null
                         }}")?.format(when (deliveryState) {
                         // Only the installation state fills the date into the title, formatted
                         // like "05.Mar". The other states format with a null argument.
-                        2 -> deliveryInstallationDateFormat.format(installationDate)
+                        InternetProduct.Delivery.STATE_INSTALLATION -> deliveryInstallationDateFormat.format(installationDate)
                         else -> null
                     }),
                     header = from.deliveryProcess?.let {
                         lokaliseService.string("delivery_process_${
                         when (deliveryState) {
-                            2 -> "installation"
-                            0 -> "welcome"
-                            3 -> "finished"
-                            1 -> "processing"
+                            InternetProduct.Delivery.STATE_INSTALLATION -> "installation"
+                            InternetProduct.Delivery.STATE_WELCOME -> "welcome"
+                            InternetProduct.Delivery.STATE_FINISHED -> "finished"
+                            InternetProduct.Delivery.STATE_PROCESSING -> "processing"
                             else -> null
                         }}_header_$it")
                     },
                     description = from.deliveryProcess?.let {
                         lokaliseService.string("delivery_process_${
                         when (deliveryState) {
-                            2 -> "installation"
-                            0 -> "welcome"
-                            3 -> "finished"
-                            1 -> "processing"
+                            InternetProduct.Delivery.STATE_INSTALLATION -> "installation"
+                            InternetProduct.Delivery.STATE_WELCOME -> "welcome"
+                            InternetProduct.Delivery.STATE_FINISHED -> "finished"
+                            InternetProduct.Delivery.STATE_PROCESSING -> "processing"
                             else -> null
                         }}_description_$it")
                     },
                     guideUrl = from.deliveryProcess?.let {
                         lokaliseService.string("delivery_installation_guide_url_no_$it")
                     },
-                    shipment = if (deliveryState == 2) shipment else null,
+                    shipment = if (deliveryState == InternetProduct.Delivery.STATE_INSTALLATION) shipment else null,
                     createdAt = from.creationCreationDate,
                     executedAt = installationDate,
                     actions = deliveryActions.toMutableList().apply { remove(installAction) },
@@ -259,9 +259,9 @@ class ProductsDataMapper(
         // not numeric, the whole spec is null.
         val lineSpec = accessLine?.ossService?.specification?.lineSpecification?.let {
             val physicalMedia = it.physicalMedia ?: return@let null
-            val bandwidthUpMin = it.downstreamBandwidthMin?.toIntOrNull() ?: return@let null
-            val bandwidthUpMax = it.downstreamBandwidth?.toIntOrNull() ?: return@let null
-            InternetProduct.LineSpec(physicalMedia, bandwidthUpMin, bandwidthUpMax)
+            val bandwidthDownMin = it.downstreamBandwidthMin?.toIntOrNull() ?: return@let null
+            val bandwidthDownMax = it.downstreamBandwidth?.toIntOrNull() ?: return@let null
+            InternetProduct.LineSpec(physicalMedia, bandwidthDownMin, bandwidthDownMax)
         }
 
         val currentBandwidthDown = when (lineSpec?.physicalMedia) {
@@ -324,9 +324,9 @@ class ProductsDataMapper(
         // 0 online, 1 offline, 2 unknown
         val connectionStatus = accessLine?.ossService?.accountings?.firstOrNull()?.ping?.ok.run {
             when (this) {
-                true -> 0
-                false -> 1
-                null -> 2
+                true -> InternetProduct.CONNECTIVITY_STATUS_ONLINE
+                false -> InternetProduct.CONNECTIVITY_STATUS_OFFLINE
+                null -> InternetProduct.CONNECTIVITY_STATUS_UNKNOWN
             }
         }
 
@@ -402,7 +402,7 @@ class ProductsDataMapper(
             packages = packages,
             singleChannels = channels,
             components = stbs,
-            shipment = shipmentDataMapper.transfrom(tvComponent?.shippingOrders?.firstOrNull()?.shippingOrderResponse),
+            shipment = shipmentDataMapper.transform(tvComponent?.shippingOrders?.firstOrNull()?.shippingOrderResponse),
             incidents = parseIncidents(tvComponent?.incidents),
             actions = json.availableActions.parseActions(productId),
             sortOrder = json.sortOrder,
@@ -582,7 +582,7 @@ class ProductsDataMapper(
     private fun Collection<JsonOption?>?.parseOptions(): List<ActionOption> {
         return this?.filterNotNull()?.map { option ->
             var description = ""
-            var firstY = ""
+            var descriptionFull = ""
             option.recurringCharge?.let { rc ->
                 val rcAmount = rc.amount ?: 0
                 val rcPeriod = rc.period
@@ -615,37 +615,37 @@ class ProductsDataMapper(
                 // Months of the first year left to price after the initial period. This is
                 // negative when the initial period runs past twelve months, and then no further
                 // charges are added.
-                var priceRemaining = 12 - rcLength
+                var monthsRemaining = 12 - rcLength
                 option.subsequentRecurringCharges?.forEach { subRc ->
-                    if (priceRemaining > 0) {
+                    if (monthsRemaining > 0) {
                         val subRcMonths = subRc.numberOfMonths ?: 0
                         // Takes at most the months still left in the first year. With 2 months
                         // left, a 12 month charge counts for 2 months only.
-                        val subRcLength = MathUtils.clamp(subRcMonths, subRcMonths, priceRemaining)
+                        val subRcLength = MathUtils.clamp(subRcMonths, subRcMonths, monthsRemaining)
                         firstYTotal += subRcLength * (subRc.amount ?: 0)
-                        priceRemaining -= subRcLength
+                        monthsRemaining -= subRcLength
                     }
                 }
                 val lastRecurringCharge = option.subsequentRecurringCharges?.lastOrNull()
-                if (priceRemaining > 0) {
+                if (monthsRemaining > 0) {
                     // Months not covered by any listed charge are billed at the last known rate. A
                     // charge with no amount counts as 0 here.
-                    firstYTotal += priceRemaining * (lastRecurringCharge?.amount ?: rcAmount)
+                    firstYTotal += monthsRemaining * (lastRecurringCharge?.amount ?: rcAmount)
                 }
                 firstYTotal += activationFeeAmount
 
                 // A total of 0 prints no first-year line. The description is still copied into the
                 // cost text.
                 if (firstYTotal > 0) {
-                    firstY += description + "\n" + context.string(R.string.product_action_charge_first_year).format(firstYTotal)
+                    descriptionFull += description + "\n" + context.string(R.string.product_action_charge_first_year).format(firstYTotal)
                 } else {
-                    firstY += description
+                    descriptionFull += description
                 }
 
                 // second year
                 val secondYTotal = (lastRecurringCharge?.amount ?: rcAmount) * 12 + activationFeeAmount
                 if (secondYTotal > 0) {
-                    firstY += "\n" + context.string(R.string.product_action_charge_thereafter_yearly).format(secondYTotal)
+                    descriptionFull += "\n" + context.string(R.string.product_action_charge_thereafter_yearly).format(secondYTotal)
                 }
             }
 
@@ -655,7 +655,7 @@ class ProductsDataMapper(
                 id = option.optionValue ?: "",
                 title = option.optionDescription ?: "",
                 description = description,
-                descriptionFull = firstY
+                descriptionFull = descriptionFull
             )
         } ?: emptyList()
     }
@@ -665,11 +665,11 @@ class ProductsDataMapper(
      * including null. The matching ignores case.
      */
     private fun String?.parseState(): Int = when {
-        this.equals("active", true) -> 0
-        this.equals("ordered", true) -> 1
-        this.equals("cancelled", true) -> 2
-        this.equals("terminated", true) -> 3
-        else -> 4
+        this.equals("active", true) -> Product.STATE_ACTIVE
+        this.equals("ordered", true) -> Product.STATE_ORDERED
+        this.equals("cancelled", true) -> Product.STATE_CANCELLED
+        this.equals("terminated", true) -> Product.STATE_TERMINATED
+        else -> Product.STATE_UNKNOWN
     }
 
     private fun getNetworks(cpe: JsonManagedCpe): List<InternetProduct.NetworkInfo>? {
