@@ -333,8 +333,7 @@ class WelroLinApiClient(
                     // blockingGet is used so the refresh finishes inside the lock and inside this
                     // Completable. A failed refresh errors the Completable, so the chained API
                     // call never runs.
-                    val result = api.refreshToken(activationId, refreshTokenParams).blockingGet()
-                    appPreferences.accessToken = result
+                    appPreferences.accessToken = api.refreshToken(activationId, refreshTokenParams).blockingGet()
                 }
             }
         }.doOnComplete {

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * Each property overrides an Event member and is also handed to the Event constructor, so the base
- * class and the data class stay in step. Of the three event kinds shown, only this one names
+ * class and the data class stay in step. Unlike the other event kinds, this one names
  * Serializable, and it also holds a list of nested events.
  */
 data class EventCase(override val id: String,

@@ -184,12 +184,12 @@ class AccountRepository @Inject constructor(private val appContext: Context,
 
         // A link flagged default by the server wins over the guid passed in; if no link is
         // default, the passed guid is used, and with neither it becomes null.
-        val selectedCustomerLinkGuid2 = updatedCustomerLinks.firstOrNull { it.default }?.guid
+        val resolvedCustomerLinkGuid = updatedCustomerLinks.firstOrNull { it.default }?.guid
                 ?: selectedCustomerLinkGuid
 
         val updatedAccount = account!!.copy(
                 customerLinks = updatedCustomerLinks,
-                selectedCustomerLinkGuid = selectedCustomerLinkGuid2,
+                selectedCustomerLinkGuid = resolvedCustomerLinkGuid,
                 isActivated = setActivated || account!!.isActivated)
         // Persisted before returning, so later reads of account through appPrefs see the new links
         // and selection.

@@ -187,8 +187,7 @@ class InvoicesRepository @Inject constructor(
                 .map {
                     // A missing body throws here and surfaces as an error of the Completable.
                     val settings = it.body()!!
-                    // Persisting here does not update invoiceSettingsLastUpdatedTimestamp in the
-                    // shown code.
+                    // The invoiceSettings setter also stamps invoiceSettingsLastUpdatedTimestamp.
                     appPreferences.invoiceSettings = settings
                     settings
                 }
@@ -209,9 +208,7 @@ class InvoicesRepository @Inject constructor(
             mkdirs()
         }
 
-        val resultFile = File(invoiceTransactionsDir, getFileName(transactionType, documentNumber, contentType))
-
-        return resultFile.apply {
+        return File(invoiceTransactionsDir, getFileName(transactionType, documentNumber, contentType)).apply {
             logCreatedFile(this)
         }
     }

@@ -119,7 +119,7 @@ class BiometricsService(private val app: Application) {
 
         constructor(data: String) {
             require(data.isNotBlank())
-            val parts = data.split(":")
+            val parts = data.split(separator)
             // Any string without exactly one ':' is rejected with IllegalArgumentException.
             require(parts.size == 2)
             iv = Base64.decode(parts[0], Base64.NO_WRAP)

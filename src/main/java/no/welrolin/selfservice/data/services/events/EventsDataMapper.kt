@@ -45,9 +45,9 @@ class EventsDataMapper(
     }
 
     private fun parseActionEvent(serverDate: Long, mapper: EventsDataMapper, json: EventJson): EventAction? {
-        // Each parser returns null when the description, the update time or the field used in the
+        // Each parser returns null when the type name, the update time or the field used in the
         // id is missing, so the event is skipped.
-        val description: String = json.translatedTypeName ?: return null
+        val typeName: String = json.translatedTypeName ?: return null
         val updatedAt: Long = json.updated ?: return null
         val id: String = json.orderRequestId ?: return null
 
@@ -59,14 +59,14 @@ class EventsDataMapper(
                 updatedAt = updatedAt,
                 updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                typeName = description,
+                typeName = typeName,
                 status = json.translatedOmOrderState,
                 title = json.productAction?.translatedId,
                 productId = mapper.fixProductId(json.productId))
     }
 
     private fun parseChatEvent(serverDate: Long, mapper: EventsDataMapper, json: EventJson): EventChat? {
-        val description: String = json.translatedTypeName ?: return null
+        val typeName: String = json.translatedTypeName ?: return null
         val updatedAt: Long = json.updated ?: return null
         // The trimmed topic serves both as the id key and as the subject.
         val id: String = json.topic?.trim() ?: return null
@@ -77,14 +77,14 @@ class EventsDataMapper(
                 updatedAt = updatedAt,
                 updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                typeName = description,
+                typeName = typeName,
                 topic = id,
                 description = json.description?.trimStart(),
                 productId = mapper.fixProductId(json.productId))
     }
 
     private fun parseEmailEvent(serverDate: Long, mapper: EventsDataMapper, json: EventJson): EventEmail? {
-        val description: String = json.translatedTypeName ?: return null
+        val typeName: String = json.translatedTypeName ?: return null
         val updatedAt: Long = json.updated ?: return null
         val id: String = json.msgTo ?: return null
 
@@ -94,7 +94,7 @@ class EventsDataMapper(
                 updatedAt = updatedAt,
                 updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                typeName = description,
+                typeName = typeName,
                 recipient = id,
                 topic = json.topic?.trimStart(),
                 html = json.description,
@@ -102,7 +102,7 @@ class EventsDataMapper(
     }
 
     private fun parseSmsEvent(serverDate: Long, mapper: EventsDataMapper, json: EventJson): EventSms? {
-        val description: String = json.translatedTypeName ?: return null
+        val typeName: String = json.translatedTypeName ?: return null
         val updatedAt: Long = json.updated ?: return null
         val id: String = json.msgTo ?: return null
         return EventSms(
@@ -111,14 +111,14 @@ class EventsDataMapper(
                 updatedAt = updatedAt,
                 updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                typeName = description,
+                typeName = typeName,
                 recipient = id,
                 message = json.description?.trimStart(),
                 productId = mapper.fixProductId(json.productId))
     }
 
     private fun parseCaseEvent(serverDate: Long, mapper: EventsDataMapper, json: EventJson): EventCase? {
-        val description = json.translatedTypeName ?: return null
+        val typeName = json.translatedTypeName ?: return null
         val updatedAt = json.updated ?: return null
         val id: String = json.caseId ?: return null
 
@@ -136,7 +136,7 @@ class EventsDataMapper(
                 updatedAt = childEvents.firstOrNull()?.updatedAt ?: updatedAt,
                 updatedFor = serverDate - (childEvents.firstOrNull()?.updatedAt ?: updatedAt),
                 classes = parseClasses(json.classes),
-                typeName = description,
+                typeName = typeName,
                 status = json.translatedStatus,
                 topic = json.topic?.trimStart(),
                 description = json.description?.trimStart(),
@@ -176,10 +176,10 @@ class EventsDataMapper(
     }
 
     private fun parseDeliveryEvent(mapper: EventsDataMapper, serverDate: Long, json: EventJson): EventDelivery? {
-        val description: String = json.translatedTypeName ?: return null
+        val typeName: String = json.translatedTypeName ?: return null
         val updatedAt: Long = json.updated ?: return null
         // A shipping order the shipment mapper cannot turn into a shipment drops the whole event.
-        val shipment = mapper.shipmentDataMapper.transfrom(json.shippingOrderResponse) ?: return null
+        val shipment = mapper.shipmentDataMapper.transform(json.shippingOrderResponse) ?: return null
 
         return EventDelivery(
                 id = "${json.typeName}_${json.created}_${shipment.trackingNumber}",
@@ -187,13 +187,13 @@ class EventsDataMapper(
                 updatedAt = updatedAt,
                 updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                typeName = description,
+                typeName = typeName,
                 shipment = shipment,
                 productId = mapper.fixProductId(json.productId))
     }
 
     private fun parseOrderEvent(serverDate: Long, mapper: EventsDataMapper, json: EventJson): EventOrder? {
-        val description: String = json.translatedTypeName ?: return null
+        val typeName: String = json.translatedTypeName ?: return null
         val updatedAt: Long = json.updated ?: return null
         // The OM order id takes precedence; the order request id is the fallback.
         val id = json.omOrderId ?: json.orderRequestId ?: return null
@@ -211,7 +211,7 @@ class EventsDataMapper(
                 updatedAt = updatedAt,
                 updatedFor = serverDate - updatedAt,
                 classes = parseClasses(json.classes),
-                typeName = description,
+                typeName = typeName,
                 status = json.translatedOmOrderState,
                 executedAt = installDate,
                 metadata = parseMetadata(mapper, json, null),
@@ -219,10 +219,10 @@ class EventsDataMapper(
     }
 
     /**
-     * product is the parent's raw product, passed down so each child can be mapped against it; the
-     * top level passes null.
+     * parentProduct is the parent's raw product, passed down so each child can be mapped against
+     * it; the top level passes null.
      */
-    private fun parseMetadata(mapper: EventsDataMapper, json: EventJson, product: JsonProduct?): EventOrder.Metadata {
+    private fun parseMetadata(mapper: EventsDataMapper, json: EventJson, parentProduct: JsonProduct?): EventOrder.Metadata {
 
         val action: String? = json.productAction?.translatedId
 
@@ -230,7 +230,7 @@ class EventsDataMapper(
         // A product is mapped only when the event has a real product id, not missing or "NEW", and
         // a product body.
         val parsedProduct = if (mapper.fixProductId(json.productId) != null && jsonProduct != null) {
-            mapper.productsDataMapper.transformProduct(jsonProduct, product)
+            mapper.productsDataMapper.transformProduct(jsonProduct, parentProduct)
         } else null
 
         // Children are handled recursively, each with this event's product as its parent.

@@ -24,20 +24,20 @@ class InvoicesDataMapper(
     /**
      * Full timestamps with milliseconds and a literal Z, used for the server time.
      */
-    private val dateFormatter1 = ThreadSafeDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    private val dateTimeFormatter = ThreadSafeDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     /**
      * Date-only values, used for issue, due and transaction dates.
      */
-    private val dateFormatter2 = ThreadSafeDateFormat("yyyy-MM-dd")
+    private val dateOnlyFormatter = ThreadSafeDateFormat("yyyy-MM-dd")
 
     fun mapToInvoices(from: InvoicesResult): List<Invoice> {
-        val serverDateTime = dateFormatter1.parse(from.serverDateTime.fixDate())
+        val serverDateTime = dateTimeFormatter.parse(from.serverDateTime.fixDate())
 
         return from.jsonInvoices.map { mapToInvoice(it, serverDateTime) }
     }
 
     fun mapToInvoice(from: InvoiceResult): Invoice {
-        val serverDateTime = dateFormatter1.parse(from.serverDateTime.fixDate())
+        val serverDateTime = dateTimeFormatter.parse(from.serverDateTime.fixDate())
 
         return mapToInvoice(from.jsonInvoice, serverDateTime)
     }
@@ -59,8 +59,8 @@ class InvoicesDataMapper(
             StatusTag.values().firstOrNull { it.key.equals(tag, true) }
         } ?: emptyList()
 
-        val issueDateDate = dateFormatter2.parse(from.issueDate)
-        val dueDateDate = dateFormatter2.parse(from.dueDate)
+        val issueDateDate = dateOnlyFormatter.parse(from.issueDate)
+        val dueDateDate = dateOnlyFormatter.parse(from.dueDate)
 
         // A fully paid invoice always gets zero days, so it can never count as overdue whatever
         // its due date.
@@ -112,7 +112,7 @@ class InvoicesDataMapper(
             isDocumentAvailable = from.documentAvailable ?: false,
             documentNumber = from.documentNumber,
             amount = from.amount,
-            date = dateFormatter2.parse(from.transactionDate),
+            date = dateOnlyFormatter.parse(from.transactionDate),
             type = transactionType,
         )
     }

@@ -5,7 +5,7 @@ import no.welrolin.selfservice.data.services.products.api.response.JsonShippingO
 
 class ShipmentDataMapper {
 
-    fun transfrom(json: JsonShippingOrderResponse?): Shipment? {
+    fun transform(json: JsonShippingOrderResponse?): Shipment? {
         val trackingDetailsEntry = json?.trackingIds?.firstOrNull()
         val trackingDetails = trackingDetailsEntry?.trackingDetails
 

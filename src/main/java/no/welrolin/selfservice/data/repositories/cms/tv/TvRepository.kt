@@ -42,8 +42,8 @@ class TvRepository @Inject constructor(private val apis: WelroLinApiClient) {
         return getPackagesListing()
                 .map { listing ->
                     listing
-                            .filter { tp -> tp.channels.size == 1 }
-                            .map { tp -> tp.channels[0] }
+                            .filter { tvPackage -> tvPackage.channels.size == 1 }
+                            .map { tvPackage -> tvPackage.channels[0] }
                 }
     }
 
@@ -53,7 +53,7 @@ class TvRepository @Inject constructor(private val apis: WelroLinApiClient) {
     fun getTvPackageDetails(packageId: String): Observable<TvPackage> {
         return getPackagesListing()
                 .map { listing ->
-                    listing.firstOrNull { tp -> tp.id == packageId }
+                    listing.firstOrNull { tvPackage -> tvPackage.id == packageId }
                 }
     }
 
@@ -102,11 +102,11 @@ class TvRepository @Inject constructor(private val apis: WelroLinApiClient) {
                             .filter { !it.packageName.isNullOrBlank() } // We MUST have a name
                             .map { json ->
                                 val channels = jsonChannels.filter { json.tvChannels?.contains(it.id) == true }
-                                        .map { cjs ->
+                                        .map { jsonChannel ->
                                             TvChannel(
                                                     json.packageName!!, // packageName has to be non-null at this point as we have filtered away all the nulls
-                                                    cjs.title,
-                                                    cjs.logo
+                                                    jsonChannel.title,
+                                                    jsonChannel.logo
                                             )
                                         }
                                 // Each channel carries its package name; a channel id listed in
