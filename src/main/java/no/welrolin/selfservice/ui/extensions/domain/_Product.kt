@@ -13,8 +13,8 @@ import no.welrolin.selfservice.ui.extensions.string
 fun InternetProduct.resolveStatusText(context: Context): String {
     val resId =
         when (this.connectivityStatus) {
-            0 -> R.string.online
-            1 -> R.string.offline
+            InternetProduct.CONNECTIVITY_STATUS_ONLINE -> R.string.online
+            InternetProduct.CONNECTIVITY_STATUS_OFFLINE -> R.string.offline
             else -> R.string.unknown_status
         }
     return context.string(resId)
@@ -23,8 +23,8 @@ fun InternetProduct.resolveStatusText(context: Context): String {
 fun InternetProduct.resolveStatusTextColor(context: Context): Int {
     val resId =
         when (this.connectivityStatus) {
-            0 -> R.color.online
-            1 -> R.color.offline
+            InternetProduct.CONNECTIVITY_STATUS_ONLINE -> R.color.online
+            InternetProduct.CONNECTIVITY_STATUS_OFFLINE -> R.color.offline
             else -> R.color.unknown_status
         }
     return context.color(resId)

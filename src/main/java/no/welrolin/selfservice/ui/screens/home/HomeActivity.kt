@@ -47,21 +47,21 @@ class HomeActivity : BaseActivity<HomeActivityBinding, HomePresenter>(), HomeVie
             // Position-to-menu mapping must stay the inverse of getTabIndex, or the pager and the
             // bottom bar select different tabs.
             val menuItemId = when (position) {
-                0 -> {
+                HomeTabsAdapter.INDEX_PRODUCTS -> {
                     // Only the dashboard tab uses the dark image background with light status bar
                     // icons; the other tabs switch back.
                     applyDarkTheme()
                     R.id.home_menu_dashboard
                 }
-                1 -> {
+                HomeTabsAdapter.INDEX_EVENTS -> {
                     applyLightTheme()
                     R.id.home_menu_events
                 }
-                2 -> {
+                HomeTabsAdapter.INDEX_INVOICES -> {
                     applyLightTheme()
                     R.id.home_menu_invoices
                 }
-                3 -> {
+                HomeTabsAdapter.INDEX_WIFI -> {
                     applyLightTheme()
                     R.id.home_menu_wifi
                 }
@@ -82,7 +82,7 @@ class HomeActivity : BaseActivity<HomeActivityBinding, HomePresenter>(), HomeVie
         when {
             (bindings.drawerLayout.isDrawerOpen(GravityCompat.START)) -> bindings.drawerLayout.closeDrawer(GravityCompat.START)
 
-            bindings.pager.currentItem != 0 -> bindings.pager.setCurrentItem(0, false)
+            bindings.pager.currentItem != HomeTabsAdapter.INDEX_PRODUCTS -> bindings.pager.setCurrentItem(HomeTabsAdapter.INDEX_PRODUCTS, false)
 
             else -> {
                 // The access token is cleared before finishing, so leaving home by back requires
@@ -118,13 +118,13 @@ class HomeActivity : BaseActivity<HomeActivityBinding, HomePresenter>(), HomeVie
             Analytics.logEvent("main_tab_changed", bundle)
 
             when (tabIndex) {
-                0 -> {
+                HomeTabsAdapter.INDEX_PRODUCTS -> {
                     Analytics.logEvent("products_list_screen_opened")
                 }
-                1 -> {
+                HomeTabsAdapter.INDEX_EVENTS -> {
                     Analytics.logEvent("events_list_screen_opened")
                 }
-                2 -> {
+                HomeTabsAdapter.INDEX_INVOICES -> {
                     Analytics.logEvent("invoices_list_screen_opened")
                 }
             }
@@ -195,22 +195,22 @@ class HomeActivity : BaseActivity<HomeActivityBinding, HomePresenter>(), HomeVie
         // The header is looked up at index 0 and may be absent, so the header fields are left
         // untouched in that case.
         if (headerView != null) {
-            val name = headerView.findViewById<TextView>(R.id.text_name)
+            val nameView = headerView.findViewById<TextView>(R.id.text_name)
             val nameText = presenter.getAccountName()
-            name.text = String.format(string(R.string.more_profile_item_name), nameText)
+            nameView.text = String.format(string(R.string.more_profile_item_name), nameText)
             // Each row is hidden when its value is null or empty, so the format string's label is
             // never shown without a value.
-            name.isVisible = !nameText.isNullOrEmpty()
+            nameView.isVisible = !nameText.isNullOrEmpty()
 
-            val phone = headerView.findViewById<TextView>(R.id.text_phone_number)
+            val phoneView = headerView.findViewById<TextView>(R.id.text_phone_number)
             val phoneNumber = PhoneNumberFormat.formatAsNorwegian(presenter.getAccountPhoneNumber())
-            phone.text = String.format(string(R.string.more_profile_item_phone), phoneNumber)
-            phone.isVisible = !phoneNumber.isNullOrEmpty()
+            phoneView.text = String.format(string(R.string.more_profile_item_phone), phoneNumber)
+            phoneView.isVisible = !phoneNumber.isNullOrEmpty()
 
-            val customerId = headerView.findViewById<TextView>(R.id.text_customer_id)
+            val customerIdView = headerView.findViewById<TextView>(R.id.text_customer_id)
             val customerIdText = presenter.getAccountCustomerId()
-            customerId.text = String.format(string(R.string.more_profile_item_id), customerIdText)
-            customerId.isVisible = !customerIdText.isNullOrEmpty()
+            customerIdView.text = String.format(string(R.string.more_profile_item_id), customerIdText)
+            customerIdView.isVisible = !customerIdText.isNullOrEmpty()
         }
         // Switch account is offered only when the account has more than one customer link.
         bindings.navigation.menu.findItem(R.id.more_item_switch_account).isVisible =
@@ -236,10 +236,10 @@ class HomeActivity : BaseActivity<HomeActivityBinding, HomePresenter>(), HomeVie
      * page listener.
      */
     private fun getTabIndex(menuItemId: Int) = when (menuItemId) {
-        R.id.home_menu_dashboard -> 0
-        R.id.home_menu_events -> 1
-        R.id.home_menu_invoices -> 2
-        R.id.home_menu_wifi -> 3
+        R.id.home_menu_dashboard -> HomeTabsAdapter.INDEX_PRODUCTS
+        R.id.home_menu_events -> HomeTabsAdapter.INDEX_EVENTS
+        R.id.home_menu_invoices -> HomeTabsAdapter.INDEX_INVOICES
+        R.id.home_menu_wifi -> HomeTabsAdapter.INDEX_WIFI
         else -> throw IllegalArgumentException("Unknown menu ID: $menuItemId")
     }
 
@@ -261,8 +261,7 @@ class HomeActivity : BaseActivity<HomeActivityBinding, HomePresenter>(), HomeVie
     }
 
     override fun showEvents() {
-        // Index 1 is the events tab, matching getTabIndex for home_menu_events.
-        bindings.pager.setCurrentItem(1, false)
+        bindings.pager.setCurrentItem(HomeTabsAdapter.INDEX_EVENTS, false)
     }
 
     /**
@@ -271,7 +270,7 @@ class HomeActivity : BaseActivity<HomeActivityBinding, HomePresenter>(), HomeVie
     override fun showEventForProduct(product: Product) {
         showEvents()
         (bindings.pager.adapter as HomeTabsAdapter).let { adapter ->
-            val fragment = adapter.getItem(1) as EventsListFragment
+            val fragment = adapter.getItem(HomeTabsAdapter.INDEX_EVENTS) as EventsListFragment
             fragment.scrollToEventFor(product)
         }
     }
@@ -279,7 +278,7 @@ class HomeActivity : BaseActivity<HomeActivityBinding, HomePresenter>(), HomeVie
     override fun showEventForShipping(shipment: Shipment) {
         showEvents()
         (bindings.pager.adapter as HomeTabsAdapter).let { adapter ->
-            val fragment = adapter.getItem(1) as EventsListFragment
+            val fragment = adapter.getItem(HomeTabsAdapter.INDEX_EVENTS) as EventsListFragment
             fragment.scrollToEventFor(shipment)
         }
     }

@@ -30,13 +30,13 @@ class ActivationLoginActivity :
   BaseActivity<ActivationLoginActivityBinding, ActivationLoginPresenter>(), ActivationLoginView, DigitalKeyboardView.Callbacks {
 
   private var pinDigitPosition = 0
-  private val pinCellViews = arrayOfNulls<PinCellView>(4)
+  private val pinCellViews = arrayOfNulls<PinCellView>(ActivationLoginPresenter.PIN_LENGTH)
 
   /**
    * Indexes 0 until pinDigitPosition hold digits and the rest are null. The backspace and clear
    * code keeps this true.
    */
-  private val pinDigits = arrayOfNulls<Int?>(4)
+  private val pinDigits = arrayOfNulls<Int?>(ActivationLoginPresenter.PIN_LENGTH)
   /**
    * Only complete once all four cells are filled. A null cell would join as the text "null".
    */
@@ -51,7 +51,7 @@ class ActivationLoginActivity :
     Analytics.logEvent("login_screen_opened")
 
     bindings.viewGroupPinCells.removeAllViews()
-    repeat(4) {
+    repeat(ActivationLoginPresenter.PIN_LENGTH) {
       val pinCellView = PinCellView(this)
       bindings.viewGroupPinCells.addView(pinCellView)
       pinCellView.useHideDelay = false
@@ -84,7 +84,7 @@ class ActivationLoginActivity :
     // Keeps a negative position from indexing below zero.
     pinDigitPosition = pinDigitPosition.coerceAtLeast(0)
 
-    if (pinDigitPosition < 4) {
+    if (pinDigitPosition < ActivationLoginPresenter.PIN_LENGTH) {
       pinDigits[pinDigitPosition] = digit
       pinDigitPosition++
       updatePinCells()
@@ -93,7 +93,7 @@ class ActivationLoginActivity :
 
     // Submits once the fourth digit lands. More taps after that resubmit the same four digits,
     // unless a login is already in progress.
-    if (pinDigitPosition >= 4 && !presenter.loginInProgress) {
+    if (pinDigitPosition >= ActivationLoginPresenter.PIN_LENGTH && !presenter.loginInProgress) {
       presenter.handlePinInput(inputtedPinString)
     }
   }

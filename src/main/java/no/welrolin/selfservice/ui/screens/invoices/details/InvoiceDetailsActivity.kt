@@ -183,9 +183,7 @@ class InvoiceDetailsActivity : BaseActivity<InvoiceDetailsActivityBinding, Invoi
     override fun onActionFailed(actionId: Int, error: Throwable) {
         //region Analytics
         when (actionId) {
-            // Action id 1 is logged as the invoice details load and 2 as the transaction document
-            // load.
-            1 -> {
+            InvoiceDetailsView.ACTION_ID_UPDATE_INVOICE_DETAILS_FROM_SERVER -> {
                 Analytics.logEvent(
                     "invoice_details_load_failed",
                     Bundle().apply {
@@ -193,7 +191,7 @@ class InvoiceDetailsActivity : BaseActivity<InvoiceDetailsActivityBinding, Invoi
                     }
                 )
             }
-            2 -> {
+            InvoiceDetailsView.ACTION_ID_DOWNLOAD_INVOICE_TRANSACTION_DATA -> {
                 Analytics.logEvent(
                     "invoice_transaction_load_failed",
                     Bundle().apply {
@@ -213,7 +211,7 @@ class InvoiceDetailsActivity : BaseActivity<InvoiceDetailsActivityBinding, Invoi
         // Action 2 is the transaction document download and gets its own dialog. Every other
         // action falls back to a generic toast.
         when (actionId) {
-            2 -> {
+            InvoiceDetailsView.ACTION_ID_DOWNLOAD_INVOICE_TRANSACTION_DATA -> {
                 pendingTransactionDocumentNumber = null
 
                 AlertDialog.Builder(this)

@@ -93,9 +93,9 @@ class InvoicesListFragment : HomeFragment<InvoicesListFragmentBinding>(), Invoic
             REQUEST_CODE_INVOICE_DETAILS -> {
                 // InvoiceDetailsActivity returns 200 to ask for a Vipps payment of the returned
                 // invoice and 201 to report an AvtaleGiro outcome; other result codes are ignored.
-                if (resultCode == 200) {
+                if (resultCode == InvoiceDetailsActivity.RESULT_CODE_PAY_WITH_VIPPS_REQUESTED) {
                     InvoiceDetailsActivity.getInvoice(data?.extras)?.let { presenter.payWithVipps(it) }
-                } else if (resultCode == 201) {
+                } else if (resultCode == InvoiceDetailsActivity.RESULT_CODE_AVTALEGIRO_STATUS) {
                     val avtaleGiroStatus = InvoiceDetailsActivity.getAvtaleGiroStatus(data?.extras)
                     val netsPaymentType = InvoiceDetailsActivity.getNetsPaymentType(data?.extras)
                     // Both extras must be present; a cancelled or incomplete result shows no
@@ -199,7 +199,7 @@ class InvoicesListFragment : HomeFragment<InvoicesListFragmentBinding>(), Invoic
         // Action id 1 is logged separately as a list loading failure; all failures then go to the
         // shared error handler, falling back to a generic toast when it does not consume the
         // error.
-        if (actionId == 1) {
+        if (actionId == InvoicesListView.ACTION_ID_UPDATE_INVOICES_FROM_SERVER) {
             Analytics.logEvent("invoices_list_loading_failed")
         }
         if (error.handleError(requireActivity())) {

@@ -27,7 +27,6 @@ import no.welrolin.selfservice.ui.screens.BasePresenter2
 import no.welrolin.selfservice.ui.screens.invoices.info.avtalegiro.NetsPaymentType
 import no.welrolin.selfservice.ui.utils.ProgressState
 
-// Action ids: 1 - invoices update from server, 2 - Vipps payment init, 4 - Nets payment type confirmation
 class InvoicesListPresenter: BasePresenter2<InvoicesListView>() {
 
     companion object {
@@ -60,7 +59,7 @@ class InvoicesListPresenter: BasePresenter2<InvoicesListView>() {
         Injector.component.inject(this)
     }
 
-    val isInitVippsPaymentInProgress get() = progressState.isInProgress(2)
+    val isInitVippsPaymentInProgress get() = progressState.isInProgress(InvoicesListView.ACTION_ID_INIT_VIPPS_PAYMENT)
 
     /**
      * Subscriptions are made before the server refresh so the progress flag and the refreshed
@@ -113,22 +112,22 @@ class InvoicesListPresenter: BasePresenter2<InvoicesListView>() {
     fun updateInvoicesFromServer() {
         // A refresh already running is not started twice; the view is just reminded it is in
         // progress.
-        if (progressState.isInProgress(1)) {
-            view?.onActionInProgress(1, true)
+        if (progressState.isInProgress(InvoicesListView.ACTION_ID_UPDATE_INVOICES_FROM_SERVER)) {
+            view?.onActionInProgress(InvoicesListView.ACTION_ID_UPDATE_INVOICES_FROM_SERVER, true)
             return
         }
-        setActionInProgress(1, true)
+        setActionInProgress(InvoicesListView.ACTION_ID_UPDATE_INVOICES_FROM_SERVER, true)
         invoicesRepository.updateInvoicesFromServer()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
                     Analytics.logEvent("invoices_list_loading_success")
-                    setActionInProgress(1, false)
+                    setActionInProgress(InvoicesListView.ACTION_ID_UPDATE_INVOICES_FROM_SERVER, false)
                 }
                 .doOnError {
-                    setActionInProgress(1, false)
-                    view?.onActionFailed(1, it)
+                    setActionInProgress(InvoicesListView.ACTION_ID_UPDATE_INVOICES_FROM_SERVER, false)
+                    view?.onActionFailed(InvoicesListView.ACTION_ID_UPDATE_INVOICES_FROM_SERVER, it)
                 }
-                .doOnDispose { setActionInProgress(1, false) }
+                .doOnDispose { setActionInProgress(InvoicesListView.ACTION_ID_UPDATE_INVOICES_FROM_SERVER, false) }
                 .subscribeWithErrorHandler()
                 .unsubscribeOnDetach()
     }
@@ -141,45 +140,45 @@ class InvoicesListPresenter: BasePresenter2<InvoicesListView>() {
     fun payWithVipps(invoice: Invoice) {
         // Blocks a second Vipps init while one is running; the deep link from the first is still
         // delivered.
-        if (progressState.isInProgress(2)) {
-            view?.onActionInProgress(2, true)
+        if (progressState.isInProgress(InvoicesListView.ACTION_ID_INIT_VIPPS_PAYMENT)) {
+            view?.onActionInProgress(InvoicesListView.ACTION_ID_INIT_VIPPS_PAYMENT, true)
             return
         }
-        setActionInProgress(2, true)
+        setActionInProgress(InvoicesListView.ACTION_ID_INIT_VIPPS_PAYMENT, true)
         paymentRepository.initVippsPayment(invoice.number)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
-                    setActionInProgress(2, false)
+                    setActionInProgress(InvoicesListView.ACTION_ID_INIT_VIPPS_PAYMENT, false)
                     view?.onPaymentInitialized(invoice.number, it.deepLink)
                 }
                 .doOnError {
-                    setActionInProgress(2, false)
-                    view?.onActionFailed(2, it)
+                    setActionInProgress(InvoicesListView.ACTION_ID_INIT_VIPPS_PAYMENT, false)
+                    view?.onActionFailed(InvoicesListView.ACTION_ID_INIT_VIPPS_PAYMENT, it)
                 }
-                .doOnDispose { setActionInProgress(2, false) }
+                .doOnDispose { setActionInProgress(InvoicesListView.ACTION_ID_INIT_VIPPS_PAYMENT, false) }
                 .subscribeWithErrorHandler()
                 .unsubscribeOnDetach()
 
     }
 
     fun confirmNetsPaymentType(netsPaymentType: NetsPaymentType) {
-        if (progressState.isInProgress(4)) {
-            view?.onActionInProgress(4, true)
+        if (progressState.isInProgress(InvoicesListView.ACTION_ID_CONFIRM_NETS_PAYMENT_TYPE)) {
+            view?.onActionInProgress(InvoicesListView.ACTION_ID_CONFIRM_NETS_PAYMENT_TYPE, true)
             return
         }
-        setActionInProgress(4, true)
+        setActionInProgress(InvoicesListView.ACTION_ID_CONFIRM_NETS_PAYMENT_TYPE, true)
         paymentRepository.confirmNetsPaymentType(netsPaymentType.apiParamKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
-                    setActionInProgress(4, false)
+                    setActionInProgress(InvoicesListView.ACTION_ID_CONFIRM_NETS_PAYMENT_TYPE, false)
                     // Forces a settings refresh so the AvtaleGiro state, and with it the prompt,
                     // reflects the confirmed payment type.
                     updateInvoiceSettings(true)
                 }
                 .doOnError {
-                    setActionInProgress(4, false)
+                    setActionInProgress(InvoicesListView.ACTION_ID_CONFIRM_NETS_PAYMENT_TYPE, false)
                 }
-                .doOnDispose { setActionInProgress(4, false) }
+                .doOnDispose { setActionInProgress(InvoicesListView.ACTION_ID_CONFIRM_NETS_PAYMENT_TYPE, false) }
                 .subscribeWithErrorHandler()
                 .unsubscribeOnDetach()
     }

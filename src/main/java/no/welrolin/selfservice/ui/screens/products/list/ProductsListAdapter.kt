@@ -291,7 +291,7 @@ class ProductsListAdapter(
         bindings.productInfoContent.setData(item.product)
 
         // States 2 (cancelled) and 3 (terminated) render the product as disabled
-        val disabled = item.product.state == 2 || item.product.state == 3
+        val disabled = item.product.state == Product.STATE_CANCELLED || item.product.state == Product.STATE_TERMINATED
         val shippingInfoPresence = item.product.shipment != null
         val incidentsPresence = item.product.incidents.isNullOrEmpty().not()
 
@@ -357,11 +357,10 @@ class ProductsListAdapter(
         // always carry one.
         val delivery = requireNotNull(item.product.delivery)
 
-        // Delivery state 3 means the delivery is finished
         bindings.deliveryProgress.delivery = delivery
         // The progress view and the finished section swap on the same state: exactly one of them
         // is visible.
-        bindings.deliveryProgress.visibility = if (delivery.state == 3) View.GONE else View.VISIBLE
+        bindings.deliveryProgress.visibility = if (delivery.state == InternetProduct.Delivery.STATE_FINISHED) View.GONE else View.VISIBLE
 
         bindings.deliveryLabel.visibility = if (delivery.label.isNullOrBlank()) View.GONE else View.VISIBLE
         bindings.deliveryLabel.text = delivery.label
@@ -400,7 +399,7 @@ class ProductsListAdapter(
         bindings.deliveryUserGuide.setOnClickListener { delivery.guideUrl?.let { onDeliveryInstallationGuideClicked(it) } }
 
         bindings.deliveryFinished.visibility =
-            if (delivery.state == 3) View.VISIBLE else View.GONE
+            if (delivery.state == InternetProduct.Delivery.STATE_FINISHED) View.VISIBLE else View.GONE
 
         // OR-ing keeps the existing paint flags. Setting underline again on a rebind changes
         // nothing.
@@ -564,7 +563,7 @@ class ProductsListAdapter(
         bindings.arrow.visibility = if (product.isSortOrderProvided) View.VISIBLE else View.GONE
 
         // States 2 (cancelled) and 3 (terminated) render the product as disabled
-        val disabled = product.state == 2 || product.state == 3
+        val disabled = product.state == Product.STATE_CANCELLED || product.state == Product.STATE_TERMINATED
         val shippingInfoPresence = product.shipment != null
         val incidentsPresence = product.incidents.isNullOrEmpty().not()
 
@@ -673,10 +672,10 @@ class ProductsListAdapter(
         // Only states 2 and 3 have a title. Any other state clears the text so a recycled holder
         // does not keep the last one.
         when (item.productState) {
-            2 -> {
+            Product.STATE_CANCELLED -> {
                 bindings.textTitle.setText(R.string.products_list_item_services_state_cancelled)
             }
-            3 -> {
+            Product.STATE_TERMINATED -> {
                 bindings.textTitle.setText(R.string.products_list_item_services_state_terminated)
             }
             else -> {
@@ -689,7 +688,7 @@ class ProductsListAdapter(
         with (viewGroup.context) {
             // The background depends only on position. The foreground alone shows the disabled
             // look.
-            viewGroup.background = drawable(ProductInfoBgType.getByPositionType(positionType).defult)
+            viewGroup.background = drawable(ProductInfoBgType.getByPositionType(positionType).default)
             val fgType = ProductInfoFgType.getByPositionType(positionType)
             viewGroup.foreground = drawable(
                 if (disabled) fgType.disabled else fgType.default
@@ -736,9 +735,9 @@ class ProductsListAdapter(
      */
     private fun getProductStateTitle(context: Context, state: Int): String? {
         return when (state) {
-            1 -> context.string(R.string.products_list_item_state_ordered)
-            2 -> context.string(R.string.products_list_item_state_cancelled)
-            3 -> context.string(R.string.products_list_item_state_terminated)
+            Product.STATE_ORDERED -> context.string(R.string.products_list_item_state_ordered)
+            Product.STATE_CANCELLED -> context.string(R.string.products_list_item_state_cancelled)
+            Product.STATE_TERMINATED -> context.string(R.string.products_list_item_state_terminated)
             else -> null
         }
     }

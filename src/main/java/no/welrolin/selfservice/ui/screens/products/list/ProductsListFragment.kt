@@ -85,7 +85,6 @@ class ProductsListFragment : HomeFragment<ProductsListFragmentBinding>(), Produc
         bindings.refreshLayout.setColorSchemeResources(R.color.accent)
         bindings.refreshLayout.setOnRefreshListener { presenter.refresh() }
 
-        // request codes: 0 = create case, 1 = product action, 2 = product details
         adapter = ProductsListAdapter(
             onMenuClicked = { menuConfig ->
                 ProductActionsMenuBottomSheet(
@@ -94,7 +93,7 @@ class ProductsListFragment : HomeFragment<ProductsListFragmentBinding>(), Produc
                     subtitle = menuConfig.subtitle,
                     menuActions = menuConfig.menuItems,
                     onActionClicked = {
-                        navigateTo(newProductActionIntent(context, it), 1)
+                        navigateTo(newProductActionIntent(context, it), REQUEST_PRODUCT_ACTION)
                     }
                 ).show()
             },
@@ -103,19 +102,18 @@ class ProductsListFragment : HomeFragment<ProductsListFragmentBinding>(), Produc
             },
             onDeliveryInstallationGuideClicked = { url ->
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                val title = null
-                startActivity(Intent.createChooser(intent, title))
+                startActivity(Intent.createChooser(intent, null))
             },
             onDeliveryNegativeClicked = { product, action ->
                 presenter.onDeliveryNegativeClicked(product)
                 val intent = newEventCreateCaseIntent(context, hardcodedCategoryId = "DELIVERY", action = action)
-                navigateTo(intent, 0, R.anim.activity_open_enter, R.anim.activity_open_exit)
+                navigateTo(intent, REQUEST_DELIVERY_NOT_OK, R.anim.activity_open_enter, R.anim.activity_open_exit)
             },
             onDeliveryPositiveClicked = { product, action ->
                 presenter.onDeliveryPositiveClicked(product, action)
             },
             onProductClicked = {
-                navigateTo(newProductDetailsIntent(context, it), 2)
+                navigateTo(newProductDetailsIntent(context, it), REQUEST_PRODUCT_DETAILS)
             },
             onShippingInfoClicked = { product ->
                 presenter.onShippingInfoClicked(product)
@@ -135,7 +133,7 @@ class ProductsListFragment : HomeFragment<ProductsListFragmentBinding>(), Produc
                 navigateTo(intent)
             },
             onActionClicked = { action ->
-                navigateTo(newProductActionIntent(context, action), 1)
+                navigateTo(newProductActionIntent(context, action), REQUEST_PRODUCT_ACTION)
             },
             onActionDismissClicked = { dismissedAction ->
                 presenter.onActionDismissClicked(dismissedAction)
@@ -167,7 +165,7 @@ class ProductsListFragment : HomeFragment<ProductsListFragmentBinding>(), Produc
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            requestCode == 1 && resultCode == Activity.RESULT_OK -> {
+            requestCode == REQUEST_PRODUCT_ACTION && resultCode == Activity.RESULT_OK -> {
                 // Without a message extra there is nothing to show, and events are not opened.
                 val message = data?.getSerializableTypedExtra<Snackbar.Config>("result_action_message") ?: return
                 // The snackbar's action button opens events.
@@ -175,7 +173,7 @@ class ProductsListFragment : HomeFragment<ProductsListFragmentBinding>(), Produc
                     .onAction { requireHome().showEvents() }
                     .show()
             }
-            requestCode == 0 && resultCode == Activity.RESULT_OK -> {
+            requestCode == REQUEST_DELIVERY_NOT_OK && resultCode == Activity.RESULT_OK -> {
                 data?.getSerializableTypedExtra<Snackbar.Config>("result_create_case_message")
                     ?.also { Snackbar.make(bindings.root, it).show() }
 
@@ -186,7 +184,7 @@ class ProductsListFragment : HomeFragment<ProductsListFragmentBinding>(), Produc
                 // After a create-case result, events open even when neither extra is present.
                 requireHome().showEvents()
             }
-            requestCode == 2 && resultCode.isOpenEventsNeededResult() -> {
+            requestCode == REQUEST_PRODUCT_DETAILS && resultCode.isOpenEventsNeededResult() -> {
                 requireHome().showEvents()
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -257,7 +255,7 @@ class ProductsListFragment : HomeFragment<ProductsListFragmentBinding>(), Produc
                     is ProductsGroup.Internet -> {
                         // The status row appears only for states 2 and 3; other states show just
                         // the header and products.
-                        if (group.state == 2 || group.state == 3) {
+                        if (group.state == Product.STATE_CANCELLED || group.state == Product.STATE_TERMINATED) {
                             add(ServicesStatusItem(group.state))
                         }
                         group.products.forEach { product ->
@@ -270,7 +268,7 @@ class ProductsListFragment : HomeFragment<ProductsListFragmentBinding>(), Produc
                         // (extra), 1, 2 the order becomes 1, 2, 3.
                         mutableListOf<Product>().apply {
                             val filteredProducts = group.products.filter {
-                                (it !is EmailProduct || it.state == 0) // email products are shown only with state 0
+                                (it !is EmailProduct || it.state == Product.STATE_ACTIVE) // email products are shown only with state 0
                             }
                             addAll(filteredProducts)
                             // A list of zero or one element is already in order, so the sort is
@@ -279,8 +277,7 @@ class ProductsListFragment : HomeFragment<ProductsListFragmentBinding>(), Produc
                                 sortBy { it.sortOrder }
                             }
                         }.let { productsWithoutInternet ->
-                            val result = moveExtraItemToEndOfList(productsWithoutInternet)
-                            result
+                            moveExtraItemToEndOfList(productsWithoutInternet)
                         }.forEach { product ->
                             add(convertProduct(product, troubleshooting))
                         }

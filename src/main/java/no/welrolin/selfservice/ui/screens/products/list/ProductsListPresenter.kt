@@ -75,7 +75,7 @@ class ProductsListPresenter : BasePresenter2<ProductsListView>() {
                     // Target Wi-Fi speed is only set when exactly one connected internet product reports a bandwidth
                     productsList
                             .mapNotNull { it as? InternetProduct }
-                            .filter { it.connectivityStatus == 0 }
+                            .filter { it.connectivityStatus == InternetProduct.CONNECTIVITY_STATUS_ONLINE }
                             .mapNotNull { it.currentBandwidth }
                             .toList()
                             .singleOrNull()
@@ -100,7 +100,7 @@ class ProductsListPresenter : BasePresenter2<ProductsListView>() {
     fun onShippingInfoClicked(product: Product) {
         // Only an internet product whose delivery state is 2 counts as installation; any other
         // product type, or a missing delivery, falls through to the shipment event.
-        val isInstallation = (product as? InternetProduct)?.delivery?.state == 2
+        val isInstallation = (product as? InternetProduct)?.delivery?.state == InternetProduct.Delivery.STATE_INSTALLATION
 
         if (isInstallation) {
             Analytics.logEvent(Event.PRODUCT_DELIVERY_INSTALLATION_CLICK_SHIPMENT.value)

@@ -43,7 +43,7 @@ class ActivationOnboardingPinActivity: BaseActivity<ActivationOnboardingPinActiv
      * Holds the four cells created in onCreate; every index is filled there, so the null checks
      * only matter before that loop runs.
      */
-    private val pinCellViews = arrayOfNulls<PinCellView>(4)
+    private val pinCellViews = arrayOfNulls<PinCellView>(PinSetupPresenter.PIN_LENGTH)
     private val mainThreadHandler = Handler(Looper.getMainLooper())
 
     override fun createPresenter(): PinSetupPresenter {
@@ -55,7 +55,7 @@ class ActivationOnboardingPinActivity: BaseActivity<ActivationOnboardingPinActiv
 
         Analytics.logEvent("pin_setup_screen_opened")
 
-        bindings.editPinHidden.filters = arrayOf(InputFilter.LengthFilter(4))
+        bindings.editPinHidden.filters = arrayOf(InputFilter.LengthFilter(PinSetupPresenter.PIN_LENGTH))
         // The hidden edit text receives the input; its content is mirrored into the pin cells
         bindings.editPinHidden.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -68,17 +68,17 @@ class ActivationOnboardingPinActivity: BaseActivity<ActivationOnboardingPinActiv
 
                     // The length filter caps input at four, but the cap here keeps the cell index
                     // in range even if text arrives by another path.
-                    val length = str.length.coerceAtMost(4)
+                    val length = str.length.coerceAtMost(PinSetupPresenter.PIN_LENGTH)
                     for (i in 0 until length) {
                         pinCellViews[i]?.char = str[i]
                     }
 
-                    for (i in length until 4) {
+                    for (i in length until PinSetupPresenter.PIN_LENGTH) {
                         pinCellViews[i]?.char = null
                     }
 
-                    if (str.length >= 4) {
-                        val pin = str.substring(0, 4)
+                    if (str.length >= PinSetupPresenter.PIN_LENGTH) {
+                        val pin = str.substring(0, PinSetupPresenter.PIN_LENGTH)
                         // The delay lets the fourth cell render before the presenter acts. Each
                         // time the text reaches four characters a new callback is queued, so a
                         // stale one can still fire after the field is cleared.
@@ -90,7 +90,7 @@ class ActivationOnboardingPinActivity: BaseActivity<ActivationOnboardingPinActiv
         bindings.viewGroupPinCells.setOnClickListener(this)
 
         bindings.viewGroupPinCells.removeAllViews()
-        for (i in 0 until 4) {
+        for (i in 0 until PinSetupPresenter.PIN_LENGTH) {
             val cell = PinCellView(this)
             bindings.viewGroupPinCells.addView(cell)
             pinCellViews[i] = cell

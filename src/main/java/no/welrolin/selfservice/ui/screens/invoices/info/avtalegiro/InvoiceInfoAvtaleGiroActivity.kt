@@ -127,7 +127,7 @@ class InvoiceInfoAvtaleGiroActivity : BaseActivity<InvoiceInfoAvtalegiroActivity
      */
     override fun showProgress(actionId: Int, show: Boolean) {
         when (actionId) {
-            2 -> {
+            InvoiceInfoAvtaleGiroView.ACTION_ID_LOAD_AVTALEGIRO_WITH_EINVOICE_URL -> {
                 bindings.apply {
                     buttonAvtalegiroWithEfaktura.apply {
                         text = if (show) null else string(R.string.avtalegiro_with_efaktura)
@@ -137,7 +137,7 @@ class InvoiceInfoAvtaleGiroActivity : BaseActivity<InvoiceInfoAvtalegiroActivity
                     progressBarAvtalegiroWithEfaktura.visibility = if (show) VISIBLE else GONE
                 }
             }
-            4 -> {
+            InvoiceInfoAvtaleGiroView.ACTION_ID_LOAD_AVTALEGIRO_URL -> {
                 bindings.apply {
                     buttonAvtalegiro.apply {
                         text = if (show) null else string(R.string.avtalegiro)
@@ -156,12 +156,12 @@ class InvoiceInfoAvtaleGiroActivity : BaseActivity<InvoiceInfoAvtalegiroActivity
         when (actionId) {
             // Action 1 failing means the info itself did not load, so the error view replaces the
             // content.
-            1 -> {
+            InvoiceInfoAvtaleGiroView.ACTION_ID_LOAD_AVTALEGIRO_INFO -> {
                 Analytics.logEvent("avtalegiro_info_load_failed")
                 updateErrorView(true)
             }
             // Action 4 failing is only logged here.
-            4 -> {
+            InvoiceInfoAvtaleGiroView.ACTION_ID_LOAD_AVTALEGIRO_URL -> {
                 val extras = Bundle().apply { putString("type", selectedNetsPaymentType?.toString()) }
                 Analytics.logEvent("avtalegiro_info_load_url_failed", extras)
             }

@@ -98,7 +98,7 @@ class ProductDetailsTvActivity : BaseActivity<ProductDetailsTvActivityBinding, P
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Return from ProductActionActivity with an action request with message
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_PRODUCT_ACTION && resultCode == Activity.RESULT_OK) {
             data?.getSerializableTypedExtra<Snackbar.Config>("result_action_message")?.let {
                 Snackbar.make(bindings.root, it)
                     .onAction {
@@ -311,7 +311,7 @@ class ProductDetailsTvActivity : BaseActivity<ProductDetailsTvActivityBinding, P
         // Opened for a result so onActivityResult can show the returned message.
         navigateTo(
             intent = newProductActionIntent(this, action),
-            requestCode = 1,
+            requestCode = REQUEST_PRODUCT_ACTION,
             enterAnim = R.anim.activity_slide_up,
             exitAnim = R.anim.activity_hold,
         )

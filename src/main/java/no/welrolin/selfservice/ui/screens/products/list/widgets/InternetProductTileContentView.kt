@@ -33,8 +33,7 @@ class InternetProductTileContentView @JvmOverloads constructor(
             it.textColor = product.resolveStatusTextColor(context)
         }
 
-        // Connectivity status 0 means the line is online
-        val isOnline = product.connectivityStatus == 0
+        val isOnline = product.connectivityStatus == InternetProduct.CONNECTIVITY_STATUS_ONLINE
         val isOnlineVisibility = if (isOnline) VISIBLE else GONE
         // Each setData call rewrites these visibilities, so a reused tile that goes offline hides
         // its Wi-Fi and speed views.
@@ -48,11 +47,11 @@ class InternetProductTileContentView @JvmOverloads constructor(
         }
 
         if (isOnline) {
-            val router = product.components.filterIsInstance<InternetProduct.Component.Router>()
+            val routers = product.components.filterIsInstance<InternetProduct.Component.Router>()
 
             // One router with Wi-Fi enabled is enough; with no Router components, any() is false
             // and the offline text is shown.
-            val isWifiConnected = router.any { it.isWifiEnabled }
+            val isWifiConnected = routers.any { it.isWifiEnabled }
             if (isWifiConnected) {
                 bindings.textWifiSubtitle.textColor = context.color(R.color.online)
                 // Only active networks are listed, one SSID per line; if none are active the
