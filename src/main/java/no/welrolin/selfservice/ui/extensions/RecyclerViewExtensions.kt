@@ -44,8 +44,7 @@ fun RecyclerView.emulateLiftOnScrollWith(topShadow: View) {
             val scrollY = recyclerView.computeVerticalScrollOffset()
             // Clamps 1 - scrollY to 0..1, so the shadow is hidden at offset 0 and fully shown from
             // offset 1 onward.
-            val alpha = maxOf(0, minOf(1 - scrollY, 1))
-            topShadow.alpha = 1f - alpha
+            topShadow.alpha = 1f - maxOf(0, minOf(1 - scrollY, 1))
         }
     })
 }

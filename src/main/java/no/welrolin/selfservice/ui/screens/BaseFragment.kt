@@ -114,7 +114,6 @@ abstract class BaseFragment<B : ViewBinding>: Fragment(), PresenterOwner {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the view binding of type B via its static inflate method
-        val javaClass = javaClass
         // Walks up the superclass chain to the first generic superclass and takes its first type
         // argument, so B must be declared directly on a subclass and not left as a type variable.
         val type = javaClass.findParameterizedType().actualTypeArguments[0]
@@ -122,8 +121,7 @@ abstract class BaseFragment<B : ViewBinding>: Fragment(), PresenterOwner {
         // binding class without it throws NoSuchMethodException here.
         val method = (type as Class<*>).getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
         @Suppress("UNCHECKED_CAST")
-        val binding = method.invoke(null, layoutInflater, container, false) as B
-        _bindings = binding
+        _bindings = method.invoke(null, layoutInflater, container, false) as B
 
         return bindings.root
     }

@@ -20,12 +20,12 @@ object Formatters {
 
     private lateinit var appContext: Context
 
-    private val dateFormat1Utc = ThreadSafeDateFormat("d MMMM yyyy")
+    private val dayMonthYearUtcFormat = ThreadSafeDateFormat("d MMMM yyyy")
     /**
      * Uses the device time zone, unlike the UTC formats used for invoice dates.
      */
-    private val dateFormat4Local = ThreadSafeDateFormat("dd.MM HH:mm", timeZone = TimeZone.getDefault())
-    private val dateFormat5Utc = ThreadSafeDateFormat("d. MMMM yyyy")
+    private val dayMonthTimeLocalFormat = ThreadSafeDateFormat("dd.MM HH:mm", timeZone = TimeZone.getDefault())
+    private val dotDayMonthYearUtcFormat = ThreadSafeDateFormat("d. MMMM yyyy")
 
     /**
      * Must run before any formatter that reads appContext, or the lateinit access throws.
@@ -39,19 +39,17 @@ object Formatters {
      * with every word capitalized.
      */
     fun formatInvoiceDate(date: Date): String {
-        val result = when (Locale.getDefault().language) {
+        return when (Locale.getDefault().language) {
             "nb" -> {
                 // month name in lowercase, e.g. `3. mars 2021`
-                dateFormat5Utc.format(date).lowercase(Locale.getDefault())
+                dotDayMonthYearUtcFormat.format(date).lowercase(Locale.getDefault())
             }
             else -> {
-                val words = dateFormat1Utc.format(date).split(' ')
+                val words = dayMonthYearUtcFormat.format(date).split(' ')
                 // Every word is capitalized, so `3 march 2021` becomes `3 March 2021`.
-                val result = words.joinToString(" ") { it.capitalize() }
-                result
+                words.joinToString(" ") { it.capitalize() }
             }
         }
-        return result
     }
 
     fun formatInvoicePaymentStatusForList(invoice: Invoice): String {
@@ -121,8 +119,8 @@ object Formatters {
             ProductIncident.Type.ACCESS_NODE_DOWN_PLANNED -> {
                 String.format(
                         appContext.string(R.string.product_incident_planned_time),
-                        dateFormat4Local.format(incident.startDate),
-                        dateFormat4Local.format(incident.endDate))
+                        dayMonthTimeLocalFormat.format(incident.startDate),
+                        dayMonthTimeLocalFormat.format(incident.endDate))
             }
             ProductIncident.Type.ACCESS_NODE_DOWN_FAULT -> {
                 // A fault without an end date yields null, so no subtitle is shown.

@@ -101,26 +101,26 @@ class Snackbar private constructor(
          * outermost other FrameLayout seen is used.
          */
         private fun findSuitableParent(view: View): ViewGroup {
-            var original: View? = view
+            var current: View? = view
             var fallback: ViewGroup? = null
             do {
-                if (original is CoordinatorLayout) {
-                    return original
-                } else if (original is FrameLayout) {
-                    if (original.id == android.R.id.content) {
-                        return original
+                if (current is CoordinatorLayout) {
+                    return current
+                } else if (current is FrameLayout) {
+                    if (current.id == android.R.id.content) {
+                        return current
                     } else {
-                        fallback = original
+                        fallback = current
                     }
                 }
-                if (original != null) {
-                    if (original.parent is View) {
-                        original = original.parent as View
+                if (current != null) {
+                    if (current.parent is View) {
+                        current = current.parent as View
                     } else {
-                        original = null
+                        current = null
                     }
                 }
-            } while (original != null)
+            } while (current != null)
             // Throws if no FrameLayout or CoordinatorLayout exists above view.
             return fallback!!
         }

@@ -20,8 +20,7 @@ class SpacingItemDecoration(
         val lp = parent.layoutManager
         when (lp) {
             is GridLayoutManager -> {
-                val lm = lp as GridLayoutManager?
-                val spanCount = lm!!.spanCount
+                val spanCount = lp.spanCount
                 val column = itemPosition % spanCount
 
                 // Split the horizontal spacing evenly between the columns
@@ -39,7 +38,7 @@ class SpacingItemDecoration(
                 outRect.bottom = 0
             }
             is LinearLayoutManager -> {
-                val canScrollHorizontally = (lp as LinearLayoutManager).canScrollHorizontally()
+                val canScrollHorizontally = lp.canScrollHorizontally()
                 if (canScrollHorizontally) {
                     // Each neighbour contributes half, so two adjacent items are separated by the
                     // full spacing. The first and last items get nothing on their outer edge.

@@ -102,8 +102,8 @@ class SplashPresenter(
         // asks.
         val now = Date(System.currentTimeMillis())
         val latest = Date(appPreferences.latestPostNotificationPermissionPrompt)
-        val daysNotAsked = now.time - latest.time
-        if (TimeUnit.DAYS.convert(daysNotAsked, TimeUnit.MILLISECONDS) >= 90) {
+        val millisSinceLastPrompt = now.time - latest.time
+        if (TimeUnit.DAYS.convert(millisSinceLastPrompt, TimeUnit.MILLISECONDS) >= 90) {
             if (ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.POST_NOTIFICATIONS

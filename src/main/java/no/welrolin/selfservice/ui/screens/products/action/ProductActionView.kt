@@ -13,6 +13,6 @@ interface ProductActionView : BaseView {
      * Header and description may be null; config is always present.
      */
     fun showAction(header: String?, description: String?, config: ActionConfiguration)
-    fun showError(it: Throwable)
+    fun showError(throwable: Throwable)
     fun closeScreenWithSuccess()
 }

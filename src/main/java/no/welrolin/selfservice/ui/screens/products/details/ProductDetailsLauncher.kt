@@ -29,7 +29,7 @@ fun newProductDetailsIntent(context: Context, product: Product): Intent {
                 .putExtra(EXTRA_INSTALLATION_ADDRESS, product.installationAddress)
         Product.Type.TV -> Intent(context, ProductDetailsTvActivity::class.java)
                 .putExtra(EXTRA_PRODUCT_ID, (product as TvProduct).id)
-                .putExtra(EXTRA_INSTALLATION_ADDRESS, (product).installationAddress)
+                .putExtra(EXTRA_INSTALLATION_ADDRESS, product.installationAddress)
         else -> Intent(context, ProductDetailsGenericActivity::class.java)
                 .putExtra(EXTRA_PRODUCT_ID, product.id)
                 .putExtra(EXTRA_PRODUCT_NAME, product.name)

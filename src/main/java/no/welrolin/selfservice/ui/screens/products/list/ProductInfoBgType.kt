@@ -3,9 +3,9 @@ package no.welrolin.selfservice.ui.screens.products.list
 import no.welrolin.selfservice.R
 
 /**
- * Background shape per position. The field is named defult, and callers must use that spelling.
+ * Background shape per position.
  */
-enum class ProductInfoBgType(val defult: Int) {
+enum class ProductInfoBgType(val default: Int) {
     TOP(R.drawable.bg_item_white_top),
     MIDDLE(R.drawable.bg_item_white_middle),
     BOTTOM(R.drawable.bg_item_white_bottom),

@@ -214,15 +214,15 @@ class ActivationOnboardingOtpActivity : BaseActivity<ActivationOtpActivityBindin
      */
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
 
-      val widthBuffer = paint.measureText(OTP_DIGITS_SEPARATOR, 0, 1)
-      val widthTag = paint.measureText(text, start, end)
-      return (widthBuffer + widthTag).toInt()
+      val separatorWidth = paint.measureText(OTP_DIGITS_SEPARATOR, 0, 1)
+      val digitsWidth = paint.measureText(text, start, end)
+      return (separatorWidth + digitsWidth).toInt()
     }
 
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
       text?.let {
-        val text = it.subSequence(start, end).toString() + OTP_DIGITS_SEPARATOR
-        canvas.drawText(text, x, y.toFloat(), paint)
+        val digitsWithSeparator = it.subSequence(start, end).toString() + OTP_DIGITS_SEPARATOR
+        canvas.drawText(digitsWithSeparator, x, y.toFloat(), paint)
       }
     }
   }

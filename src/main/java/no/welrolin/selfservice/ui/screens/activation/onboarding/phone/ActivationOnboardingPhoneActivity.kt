@@ -157,8 +157,9 @@ class ActivationOnboardingPhoneActivity : BaseActivity<ActivationOnboardingPhone
         bindings.viewGroupEditTexts.shakeAndVibrate()
         bindings.textError.text = when (error) {
             is ApiException -> when {
-                // The lockout screen is opened and the error text is left empty, but line 152
-                // still makes the empty error view visible.
+                // The lockout screen is opened and the error text is left empty, but the
+                // `bindings.textError.isVisible = true` below still makes the empty error view
+                // visible.
                 error.isTooManyAttempts -> {
                     navigateTo(ActivationLockoutActivity.getActivationLockedStartIntent(this))
                     ""

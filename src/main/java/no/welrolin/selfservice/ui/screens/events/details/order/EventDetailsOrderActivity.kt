@@ -121,8 +121,7 @@ class EventDetailsOrderActivity :
                         // no base package has a name.
                         if (basePackageTitles.isNotBlank()) {
                             val key = string(R.string.event_details_order_label_base_package)
-                            val value = basePackageTitles
-                            dataRows += inflateDataRow(productItem, key, value)
+                            dataRows += inflateDataRow(productItem, key, basePackageTitles)
                         }
 
                         (childProducts - basePackages)
@@ -142,8 +141,7 @@ class EventDetailsOrderActivity :
                         ?.takeIf { it.isNotBlank() }
                         ?.let { commitment ->
                             val key = string(R.string.event_details_order_label_commitment)
-                            val value = commitment
-                            dataRows += inflateDataRow(productItem, key, value)
+                            dataRows += inflateDataRow(productItem, key, commitment)
                         }
 
                     // Rows are collected first and attached in a fixed order: base package, then

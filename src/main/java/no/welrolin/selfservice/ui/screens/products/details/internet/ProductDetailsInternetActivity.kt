@@ -93,7 +93,7 @@ class ProductDetailsInternetActivity : BaseActivity<ProductDetailsInternetActivi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
             // Result of the product action screen
-            requestCode == 1 && resultCode == Activity.RESULT_OK -> {
+            requestCode == REQUEST_PRODUCT_ACTION && resultCode == Activity.RESULT_OK -> {
                 // A snackbar appears only when the action screen returned a message. Its action
                 // sets the result that asks the previous screen to open events, then leaves this
                 // screen.
@@ -200,7 +200,7 @@ class ProductDetailsInternetActivity : BaseActivity<ProductDetailsInternetActivi
             val currentBandwidth = product.currentBandwidth
             // The speed arc needs both lineSpec and currentBandwidth, and it is drawn only when
             // connectivityStatus is 0. Otherwise the whole speed group is removed from layout.
-            if (product.connectivityStatus == 0 && lineSpec != null && currentBandwidth != null) {
+            if (product.connectivityStatus == InternetProduct.CONNECTIVITY_STATUS_ONLINE && lineSpec != null && currentBandwidth != null) {
                 bindings.internetSpeedArc.setData(lineSpec, currentBandwidth)
                 bindings.viewGroupInternetSpeed.visibility = View.VISIBLE
             } else {
@@ -241,8 +241,8 @@ class ProductDetailsInternetActivity : BaseActivity<ProductDetailsInternetActivi
     /**
      * Serves both internet service and router components.
      */
-    private fun openInternetProductInfoScreen(internetProduct: InternetProduct.Component) {
-        navigateTo(newInternetProductInfoIntent(this, internetProduct))
+    private fun openInternetProductInfoScreen(component: InternetProduct.Component) {
+        navigateTo(newInternetProductInfoIntent(this, component))
     }
 
     /**
@@ -253,7 +253,7 @@ class ProductDetailsInternetActivity : BaseActivity<ProductDetailsInternetActivi
         presenter.onProductActionClicked(action, serialNo)
         navigateTo(
             newProductActionIntent(this, action, serialNo),
-            requestCode = 1,
+            requestCode = REQUEST_PRODUCT_ACTION,
             enterAnim = R.anim.activity_slide_up,
             exitAnim = R.anim.activity_hold,
         )

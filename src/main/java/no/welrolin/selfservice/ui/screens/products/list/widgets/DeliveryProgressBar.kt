@@ -40,17 +40,17 @@ class DeliveryProgressBar @JvmOverloads constructor(
         set(value) {
             // Each step is active once the state reaches its index (0, 1 or 2), so a later state
             // also lights every earlier step.
-            bindings.welcome.isActivated = value?.isStateAtLeast(0) ?: false
-            bindings.processing.isActivated = value?.isStateAtLeast(1) ?: false
-            bindings.installation.isActivated = value?.isStateAtLeast(2) ?: false
+            bindings.welcome.isActivated = value?.isStateAtLeast(InternetProduct.Delivery.STATE_WELCOME) ?: false
+            bindings.processing.isActivated = value?.isStateAtLeast(InternetProduct.Delivery.STATE_PROCESSING) ?: false
+            bindings.installation.isActivated = value?.isStateAtLeast(InternetProduct.Delivery.STATE_INSTALLATION) ?: false
 
             // order: welcome -> processing -> installation
 
             val installationDate = value?.executedAt?.let { dateFormat.format(it) }
-            val processingDate = value?.createdAt?.let { dateFormat.format(it) }
+            val createdDate = value?.createdAt?.let { dateFormat.format(it) }
 
-            bindings.welcomeDate.isVisible = !processingDate.isNullOrBlank()
-            bindings.welcomeDate.text = processingDate
+            bindings.welcomeDate.isVisible = !createdDate.isNullOrBlank()
+            bindings.welcomeDate.text = createdDate
 
             bindings.installationDate.isVisible = !installationDate.isNullOrBlank()
             bindings.installationDate.text = installationDate

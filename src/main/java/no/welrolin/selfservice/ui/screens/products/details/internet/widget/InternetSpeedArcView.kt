@@ -52,9 +52,9 @@ class InternetSpeedArcView @JvmOverloads constructor(context: Context, attrs: At
     private val rectF = RectF()
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.InternetSpeedArcView)
-        strokeWidth = a.getDimensionPixelSize(R.styleable.InternetSpeedArcView_arcStrokeWidth, 0).toFloat()
-        a.recycle()
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.InternetSpeedArcView)
+        strokeWidth = attributes.getDimensionPixelSize(R.styleable.InternetSpeedArcView_arcStrokeWidth, 0).toFloat()
+        attributes.recycle()
 
         arcPaint.strokeWidth = strokeWidth
     }
@@ -103,8 +103,7 @@ class InternetSpeedArcView @JvmOverloads constructor(context: Context, attrs: At
                     // Positions are fractions of a full circle, so the colour shifts from start to
                     // end over 0..minAngle and stays at the end colour after it; for example,
                     // minAngle 120 gives 0.33.
-                    val sg = SweepGradient(cx, cy, intArrayOf(startColor, endColor), floatArrayOf(0f, (0f + minAngle) / 360f))
-                    arcPaint.shader = sg
+                    arcPaint.shader = SweepGradient(cx, cy, intArrayOf(startColor, endColor), floatArrayOf(0f, (0f + minAngle) / 360f))
                     drawArc(rectF, 0f, currentAngle, false, arcPaint)
 
                     // Paints the round start cap in the start colour, since the cap reaches back
