@@ -60,7 +60,7 @@ class EventsListFragment : HomeFragment<EventsListFragmentBinding>(), EventsList
      * Refreshes events every 20 seconds (1000 * 20 ms) while the presenter has auto refresh turned
      * on through startAutoRefreshUi.
      */
-    private val refreshUiAction = Handler().periodicAction(1000 * 20L) {
+    private val refreshUiAction = Handler().periodicAction(REFRESH_INTERVAL) {
         presenter.updateEvents()
     }
 

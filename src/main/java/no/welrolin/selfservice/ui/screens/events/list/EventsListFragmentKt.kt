@@ -7,4 +7,4 @@ private const val REQUEST_CREATE_CASE = 1
 /**
  * Twenty seconds, in milliseconds: 20 × 1000 = 20000.
  */
-private const val REFRESH_INTERVAL = 20L * 1000L
+internal const val REFRESH_INTERVAL = 20L * 1000L
