@@ -12,8 +12,8 @@ import com.google.firebase.messaging.RemoteMessage;
  */
 public class GooglePushService extends FirebaseMessagingService {
     @Override
-    public void onNewToken(@NonNull String s) {
-        PushKit.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        PushKit.onNewToken(token);
     }
 
     @Override

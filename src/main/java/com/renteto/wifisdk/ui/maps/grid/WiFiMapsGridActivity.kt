@@ -45,8 +45,7 @@ class WiFiMapsGridActivity : BaseWiFiActivity(), WiFiMapsGridPresenter.View {
     }
 
     private fun getWiFiMapType(): WiFiMapType? {
-        val wiFiMapType = intent.getSerializableExtra("wifi_map_type")
-        return (wiFiMapType as? WiFiMapType)
+        return intent.getSerializableExtra("wifi_map_type") as? WiFiMapType
     }
 
     private fun initViews() {
@@ -60,8 +59,7 @@ class WiFiMapsGridActivity : BaseWiFiActivity(), WiFiMapsGridPresenter.View {
             }
         )
 
-        val actionBar = supportActionBar
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Elevation
         binding.toolbarBinding.toolbar.setupElevationFrom(binding.recyclerWifiMaps)

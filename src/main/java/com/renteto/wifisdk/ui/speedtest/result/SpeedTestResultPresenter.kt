@@ -27,7 +27,7 @@ class SpeedTestResultPresenter(
             val flowable: Flowable<SpeedTestResult> = speedTestResultRepository
                     .getSpeedTestResultFlowable(this)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { st -> view?.showSpeedTestResult(st) }
+                    .doOnNext { result -> view?.showSpeedTestResult(result) }
 
             flowable.subscribeUntilDetached()
         }

@@ -8,7 +8,6 @@ import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import java.io.Serializable
 import no.welrolin.selfservice.data.domain.products.InternetProduct
 import no.welrolin.selfservice.data.domain.products.Product
 import no.welrolin.selfservice.data.domain.products.troubleshooting.TroubleshootingConfig
@@ -35,8 +34,8 @@ class ProductTroubleshootingActivity : BaseActivity<ProductTroubleshootingActivi
 
         fun newIntent(context: Context, product: Product, config: TroubleshootingConfig): Intent {
             return Intent(context, ProductTroubleshootingActivity::class.java)
-                .putExtra(EXTRA_PRODUCT, product as Serializable)
-                .putExtra(EXTRA_CONFIG, config as Serializable)
+                .putExtra(EXTRA_PRODUCT, product)
+                .putExtra(EXTRA_CONFIG, config)
         }
     }
 

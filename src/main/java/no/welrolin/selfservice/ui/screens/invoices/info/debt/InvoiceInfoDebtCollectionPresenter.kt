@@ -43,7 +43,7 @@ class InvoiceInfoDebtCollectionPresenter(private val invoiceNumber: String, view
         // Both requests must succeed before anything is shown; if either fails, zip reports that
         // one error and the other result is dropped. Only the article's value is passed on, paired
         // with the URL.
-        val infoAndUrlSingle = Single.zip(infoArticleSingle, urlSingle, BiFunction { t1, t2 ->  t1.value to t2})
+        val infoAndUrlSingle = Single.zip(infoArticleSingle, urlSingle, BiFunction { article, url ->  article.value to url})
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgress(true) }
 
