@@ -114,8 +114,7 @@ class ActivationLoginActivity :
     // array.
     val indexToFill = pinDigitPosition.coerceAtMost(pinCellViews.size)
     for (i in 0 until indexToFill) {
-      // Offsets the digit from '0' so the cell gets the digit's character, '0' to '9'.
-      pinCellViews[i]?.char = pinDigits[i]?.let { '0' + it }
+      pinCellViews[i]?.char = pinDigits[i]?.digitToChar()
     }
     for (i in indexToFill until pinCellViews.size) {
       pinCellViews[i]?.char = null
