@@ -7,9 +7,9 @@ import com.renteto.wifisdk.data.domain.SpeedTestState
 import com.renteto.wifisdk.di.Dependencies
 import com.renteto.wifisdk.services.SpeedTestStatus
 import io.reactivex.Observable
+import io.reactivex.subjects.ReplaySubject
 import java.net.InetAddress
 import java.time.Duration
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import net.aldelin.ndt7.server.Ndt7Server
 import org.junit.After
@@ -139,16 +139,25 @@ class SpeedTestServiceTest {
 
     @Test
     fun aTestStartedWhileAnotherRunsTakesItsPlace() {
-        val downloading = CountDownLatch(1)
-        val first = deps.speedTestService.startFullSpeedTest("Kitchen")
-            .subscribe { if (it.state == SpeedTestState.DOWNLOAD_SPEED) downloading.countDown() }
-        assertTrue(downloading.await(20, TimeUnit.SECONDS))
+        // Started from the first run's download-started status, so the cancel lands before the
+        // first run's downloader exists.
+        val second = ReplaySubject.create<SpeedTestStatus>()
+        var locateCallsWhenDone = 0
+        val first = deps.speedTestService.startFullSpeedTest("Kitchen").subscribe {
+            if (it.state == SpeedTestState.DOWNLOAD_SPEED && !second.hasValue()) {
+                deps.speedTestService.startShortDownloadTest()
+                    .doOnNext { status -> if (status.state == SpeedTestState.DONE) locateCallsWhenDone = server.locateCalls.get() }
+                    .subscribe(second)
+            }
+        }
 
-        val second = deps.speedTestService.startShortDownloadTest().awaitAll(20)
+        val statuses = second.awaitAll(20)
         first.dispose()
 
-        assertEquals(SpeedTestState.DONE, second.last().state)
-        assertTrue(second.none { it.state == SpeedTestState.UPLOAD_SPEED })
+        assertEquals(SpeedTestState.DONE, statuses.last().state)
+        assertTrue(statuses.none { it.state == SpeedTestState.UPLOAD_SPEED })
+        // The result is the second run's own: its server lookup came before it.
+        assertEquals(2, locateCallsWhenDone)
     }
 
     @Test

@@ -56,7 +56,7 @@ class NdtSpeedTester {
                 val lock = Semaphore(1)
 
                 if (testDownload) {
-                    startDownload(downloadUrl, lock)
+                    startDownload(downloadUrl, lock, ndtCallbacks)
                     lock.acquire()
                     lock.release()
                 }
@@ -68,12 +68,12 @@ class NdtSpeedTester {
                 }
 
                 if (testUpload) {
-                    startUpload(uploadUrl, lock)
+                    startUpload(uploadUrl, lock, ndtCallbacks)
                     lock.acquire()
                     lock.release()
                 }
             } catch (e: Throwable) {
-                this.ndtCallbacks?.onError(e)
+                ndtCallbacks.ifCurrent()?.onError(e)
             }
             // Clears state and frees runLock so that a new run can start, unless a cancel did that
             // already and a newer run may hold them now.
@@ -122,35 +122,51 @@ class NdtSpeedTester {
         return arrayOf(downloadUrl, uploadUrl)
     }
 
-    private fun startDownload(serverUrl: String, lock: Semaphore) {
+    /** The run's callbacks while it is still the current run, else null. */
+    private fun NdtCallbacks.ifCurrent() = takeIf { it === ndtCallbacks }
+
+    private fun startDownload(serverUrl: String, lock: Semaphore, callbacks: NdtCallbacks) {
         // Released by onFinished or onError once the socket is done.
         lock.acquire()
-        ndtCallbacks?.onDownloadStarted()
-        ndtDownloader = NdtDownloader(URI(serverUrl), httpClient, onProgress = {
-            ndtCallbacks?.onDownloadProgress(it)
+        callbacks.ifCurrent()?.onDownloadStarted()
+        val downloader = NdtDownloader(URI(serverUrl), httpClient, onProgress = {
+            callbacks.ifCurrent()?.onDownloadProgress(it)
         }, onError = {
-            ndtCallbacks?.onError(it)
-            cancel()
+            callbacks.ifCurrent()?.let { current ->
+                current.onError(it)
+                cancel()
+            }
             lock.release()
         }, onFinished = {
-            ndtCallbacks?.onDownloadFinished(it)
+            callbacks.ifCurrent()?.onDownloadFinished(it)
             lock.release()
         })
+        ndtDownloader = downloader
+        // A cancel that came before the downloader was stored could not stop it.
+        if (callbacks.ifCurrent() == null) {
+            downloader.cancel()
+        }
     }
 
-    private fun startUpload(serverUrl: String, lock: Semaphore) {
+    private fun startUpload(serverUrl: String, lock: Semaphore, callbacks: NdtCallbacks) {
         lock.acquire()
-        ndtCallbacks?.onUploadStarted()
-        ndtUploader = NdtUploader(URI(serverUrl), httpClient, onProgress = {
-            ndtCallbacks?.onUploadProgress(it)
+        callbacks.ifCurrent()?.onUploadStarted()
+        val uploader = NdtUploader(URI(serverUrl), httpClient, onProgress = {
+            callbacks.ifCurrent()?.onUploadProgress(it)
         }, onError = {
-            ndtCallbacks?.onError(it)
-            cancel()
+            callbacks.ifCurrent()?.let { current ->
+                current.onError(it)
+                cancel()
+            }
             lock.release()
         }, onFinished = {
-            ndtCallbacks?.onUploadFinished(it)
+            callbacks.ifCurrent()?.onUploadFinished(it)
             lock.release()
         })
+        ndtUploader = uploader
+        if (callbacks.ifCurrent() == null) {
+            uploader.cancel()
+        }
     }
 
 }
