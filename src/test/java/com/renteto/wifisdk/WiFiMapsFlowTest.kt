@@ -131,6 +131,15 @@ class WiFiMapsFlowTest {
         assertEquals(tip(R.string.wifi_sdk_map_floor_helper_text_walk_around), tipText())
         menu(R.id.action_redo)
         assertTrue(flow.view<View>(R.id.wifi_map_editor_done).isEnabled)
+        // An erased point no longer counts, until the erase is undone. The pin stands above the tap.
+        flow.click(R.id.group_tool_erase)
+        editorOf(flow.screen).let { editor ->
+            val pin = editor.wiFiFloorMapSpecs.components.filterIsInstance<FloorMapComponent.WiFiMeasurementPoint>().last()
+            tap(pin.x / editor.width, pin.y / editor.height)
+        }
+        assertFalse(flow.view<View>(R.id.wifi_map_editor_done).isEnabled)
+        menu(R.id.action_undo)
+        assertTrue(flow.view<View>(R.id.wifi_map_editor_done).isEnabled)
 
         // A second floor starts empty; the sheet, with one floor, can already be edited.
         flow.click(R.id.button_select_floor)

@@ -200,7 +200,7 @@ internal class WiFiMapEditorView @JvmOverloads constructor(
         }
 
     val hasMeasurements: Boolean
-        get() = mutableFloorMap.changes.count { it is WiFiMeasurementPointEditorChange } > 0
+        get() = mutableFloorMap.changes.count { it is WiFiMeasurementPointEditorChange && !it.isRemoved } > 0
 
     /**
      * This is true once there are at least 2 measurement points, because count > 1 is the same as
@@ -209,7 +209,7 @@ internal class WiFiMapEditorView @JvmOverloads constructor(
     val canFinishMeasurements: Boolean
         get() {
             val requiredWiFiMeasurementPointsCount = 2
-            return mutableFloorMap.changes.count { it is WiFiMeasurementPointEditorChange } >
+            return mutableFloorMap.changes.count { it is WiFiMeasurementPointEditorChange && !it.isRemoved } >
                     requiredWiFiMeasurementPointsCount - 1
         }
 
