@@ -47,7 +47,7 @@ class NdtSpeedTester {
 
                 // cancel() may have cleared the callbacks during the lookup, and a newer run may
                 // have set its own since.
-                if (this.ndtCallbacks !== ndtCallbacks) {
+                if (ndtCallbacks.ifCurrent() == null) {
                     return@submit
                 }
 
@@ -63,7 +63,7 @@ class NdtSpeedTester {
 
                 // A cancel or error during the download clears the callbacks, so the upload is
                 // skipped.
-                if (this.ndtCallbacks !== ndtCallbacks) {
+                if (ndtCallbacks.ifCurrent() == null) {
                     return@submit
                 }
 
@@ -77,7 +77,7 @@ class NdtSpeedTester {
             }
             // Clears state and frees runLock so that a new run can start, unless a cancel did that
             // already and a newer run may hold them now.
-            if (this.ndtCallbacks === ndtCallbacks) {
+            if (ndtCallbacks.ifCurrent() != null) {
                 cancel()
             }
         }

@@ -189,16 +189,8 @@ class BiometricsService(private val app: Application) {
             }
             val prompt = BiometricPrompt(activity, executor, callback)
             val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
-            // Cipher init throws KeyPermanentlyInvalidatedException when the enrolled biometrics have
-            // changed; the entry is then deleted and a fresh key is made, so anything encrypted
-            // under the old key can no longer be decrypted.
             val secretKey = if (keyStore.containsAlias(alias)) {
-                try {
-                    keyStore.getKey(alias, null) as SecretKey
-                } catch (e: KeyPermanentlyInvalidatedException) {
-                    keyStore.deleteEntry(alias)
-                    createSecretKey()
-                }
+                keyStore.getKey(alias, null) as SecretKey
             } else {
                 createSecretKey()
             }
@@ -207,7 +199,10 @@ class BiometricsService(private val app: Application) {
                     KeyProperties.ENCRYPTION_PADDING_PKCS7)
             // The cipher must be initialised before the prompt is shown: the key needs user
             // authentication, so the CryptoObject carries this cipher and is only usable for
-            // doFinal after a successful biometric match.
+            // doFinal after a successful biometric match. Cipher init throws
+            // KeyPermanentlyInvalidatedException when the enrolled biometrics have changed; the
+            // entry is then deleted and a fresh key is made, so anything encrypted under the old
+            // key can no longer be decrypted.
             try {
                 initCipher(cipher, secretKey)
             } catch (e: KeyPermanentlyInvalidatedException) {
